@@ -1,0 +1,37 @@
+package ads.remote;
+
+import retrofit2.Response;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns the Philips info response into an int status code. A null response, from a failure,
+ * becomes 0.
+ */
+final class WifiResponseCodeCallback extends Lambda implements Function1 {
+
+    final Function1 callback;
+
+    WifiResponseCodeCallback(Function1 function1) {
+        super(1);
+
+        this.callback = function1;
+    }
+
+    public final void forwardResponseCode(Response response) {
+        int code = 0;
+        if (response != null) {
+            code = response.code();
+        }
+        // The callback is called once per response, on success or failure.
+        this.callback.invoke(code);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        this.forwardResponseCode((Response) object);
+        return Unit.INSTANCE;
+    }
+}

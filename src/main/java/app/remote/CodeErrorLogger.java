@@ -1,0 +1,29 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import p7.Unit;
+
+/**
+ * Stateless shared instance for sendCode(). Printing the stack trace is the only handling a
+ * failure gets.
+ */
+final class CodeErrorLogger extends Lambda implements Function1 {
+    public static final CodeErrorLogger INSTANCE = new CodeErrorLogger();
+
+    CodeErrorLogger() {
+        super(1);
+    }
+
+    public void logError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        logError((Throwable) p1);
+        return Unit.a;
+    }
+}

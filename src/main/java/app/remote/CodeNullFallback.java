@@ -1,0 +1,27 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import okhttp3.ResponseBody;
+
+final class CodeNullFallback extends Lambda implements Function1 {
+    public static final CodeNullFallback INSTANCE = new CodeNullFallback();
+
+    CodeNullFallback() {
+        super(1);
+    }
+
+    /**
+     * Returning null lets the stream complete. sendCode() subscribes without reading the value.
+     */
+    public ResponseBody returnNull(Throwable e) {
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return returnNull((Throwable) p1);
+    }
+}

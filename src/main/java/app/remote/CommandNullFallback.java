@@ -1,0 +1,27 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import okhttp3.ResponseBody;
+
+final class CommandNullFallback extends Lambda implements Function1 {
+    public static final CommandNullFallback INSTANCE = new CommandNullFallback();
+
+    CommandNullFallback() {
+        super(1);
+    }
+
+    /**
+     * Returning null lets the sendCommand() stream complete. Its subscriber never reads the value.
+     */
+    public ResponseBody returnNull(Throwable e) {
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return returnNull((Throwable) p1);
+    }
+}

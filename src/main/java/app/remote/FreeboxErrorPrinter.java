@@ -1,0 +1,28 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import p7.Unit;
+
+/**
+ * Logs the stack trace of a failed FreeboxRemoteControl request. The key is then dropped.
+ */
+final class FreeboxErrorPrinter extends Lambda implements Function1 {
+   public static final FreeboxErrorPrinter INSTANCE = new FreeboxErrorPrinter();
+
+   FreeboxErrorPrinter() {
+      super(1);
+   }
+
+   public final void invoke(Throwable error) {
+      error.printStackTrace();
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      invoke((Throwable)o);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,27 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import retrofit2.Response;
+
+/**
+ * Yields a null Response for any error, so the request stream completes instead of failing.
+ */
+final class FreeboxNullOnErrorHandler extends Lambda implements Function1 {
+   public static final FreeboxNullOnErrorHandler INSTANCE = new FreeboxNullOnErrorHandler();
+
+   FreeboxNullOnErrorHandler() {
+      super(1);
+   }
+
+   public final Response invoke(Throwable error) {
+      return null;
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      return invoke((Throwable)o);
+   }
+}

@@ -1,0 +1,28 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import p7.Unit;
+
+/**
+ * Stateless shared instance for sendKeyPress(). It prints the stack trace and nothing else.
+ */
+final class KeyErrorLogger extends Lambda implements Function1 {
+    public static final KeyErrorLogger INSTANCE = new KeyErrorLogger();
+
+    KeyErrorLogger() {
+        super(1);
+    }
+
+    public void logError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        logError((Throwable) p1);
+        return Unit.a;
+    }
+}

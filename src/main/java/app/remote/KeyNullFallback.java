@@ -1,0 +1,27 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import retrofit2.Response;
+
+final class KeyNullFallback extends Lambda implements Function1 {
+    public static final KeyNullFallback INSTANCE = new KeyNullFallback();
+
+    KeyNullFallback() {
+        super(1);
+    }
+
+    /**
+     * The null returned here reaches RetryOnError, which treats it as failure and calls launch().
+     */
+    public Response returnNull(Throwable e) {
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return returnNull((Throwable) p1);
+    }
+}

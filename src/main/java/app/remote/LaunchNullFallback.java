@@ -1,0 +1,28 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import retrofit2.Response;
+
+final class LaunchNullFallback extends Lambda implements Function1 {
+    public static final LaunchNullFallback INSTANCE = new LaunchNullFallback();
+
+    LaunchNullFallback() {
+        super(1);
+    }
+
+    /**
+     * Returns null for every failure, so the launch stream completes normally instead of ending in
+     * error.
+     */
+    public Response returnNull(Throwable e) {
+        return null;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        return returnNull((Throwable) p1);
+    }
+}

@@ -1,0 +1,287 @@
+package app.remote;
+
+import ads.remote.PanasonicSoapApi;
+import ads.remote.RemoteControl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Sends each key press to the TV as a SOAP X_SendKey request on port 55000. Every press is
+ * fire-and-forget: the request is started and its result is discarded.
+ */
+public final class PanasonicRemote implements RemoteControl {
+    private static final String BASE_URL_TEMPLATE = "http://@@ip@@:55000";
+    private static final String XML_TEMPLATE = "<?xml version=\"1.0\" encoding=\"utf-8\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\" s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body><u:X_SendKey xmlns:u=\"urn:panasonic-com:service:p00NetworkControl:1\"><X_KeyEvent>@@COMMAND@@</X_KeyEvent></u:X_SendKey></s:Body></s:Envelope>";
+    private final String baseUrl;
+    private final PanasonicSoapApi api;
+    
+    public static final PanasonicRemote.Companion Companion = new PanasonicRemote.Companion((DefaultConstructorMarker)null);
+    
+    private final void sendCommand(String command) {
+        // The match is case-sensitive (ignoreCase is false), so the placeholder must keep this
+        // exact spelling.
+        String xml = StringsKt.replace(XML_TEMPLATE, "@@COMMAND@@", command, false);
+        RequestBody body = RequestBody.create(MediaType.get("application/xml"), xml);
+        PanasonicSoapApi api = this.api;
+        // If any step in the chain gives null, the press is skipped without any error.
+        if (api != null) {
+            Observable<Response<ResponseBody>> observable = api.sendSoapKey(body);
+            if (observable != null) {
+                // The request still runs on the io thread, because subscribeOn affects the source
+                // wherever it sits in the chain. Only results are handed to the main thread.
+                Observable<Response<ResponseBody>> onMain = observable.observeOn(AndroidSchedulers.mainThread());
+                if (onMain != null) {
+                    Observable<Response<ResponseBody>> onIo = onMain.subscribeOn(Schedulers.io());
+                    if (onIo != null) {
+                        final Function1<Throwable, Unit> errorPrinter = ErrorPrinter.INSTANCE;
+                        // Prints the failure before onErrorReturn hides it from the subscriber.
+                        Observable<Response<ResponseBody>> logged = onIo.doOnError(e -> errorPrinter.invoke(e));
+                        if (logged != null) {
+                            final Function1<Throwable, Response<ResponseBody>> fallback = NullResponseOnError.INSTANCE;
+                            // Any failure becomes a null item. Without this, calling subscribe()
+                            // with no error handler would throw OnErrorNotImplementedException.
+                            Observable<Response<ResponseBody>> recovered = logged.onErrorReturn(e -> fallback.invoke(e));
+                            if (recovered != null) {
+                                // This starts the request and returns at once. The Subscription is
+                                // not kept, so the request cannot be cancelled.
+                                recovered.subscribe();
+                            }
+
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void pressD0() {
+        this.sendCommand("NRC_D0-ONOFF");
+    }
+
+    @Override
+    public final void pressRec() {
+        this.sendCommand("NRC_REC-ONOFF");
+    }
+
+    @Override
+    public final void pressRew() {
+        this.sendCommand("NRC_REW-ONOFF");
+    }
+
+    @Override
+    public final void pressMenu() {
+        this.sendCommand("NRC_MENU-ONOFF");
+    }
+
+    @Override
+    public final void pressD9() {
+        this.sendCommand("NRC_D9-ONOFF");
+    }
+
+    @Override
+    public final void pressMute() {
+        this.sendCommand("NRC_MUTE-ONOFF");
+    }
+
+    @Override
+    public final void pressUp() {
+        this.sendCommand("NRC_UP-ONOFF");
+    }
+
+    @Override
+    public final void pressFf() {
+        this.sendCommand("NRC_FF-ONOFF");
+    }
+
+    @Override
+    public final void pressD8() {
+        this.sendCommand("NRC_D8-ONOFF");
+    }
+
+    @Override
+    public final void pressReturn() {
+        this.sendCommand("NRC_RETURN-ONOFF");
+    }
+
+    @Override
+    public final void pressD7() {
+        this.sendCommand("NRC_D7-ONOFF");
+    }
+
+    @Override
+    public final void pressDefault() {
+        RemoteControl.RemoteControlUtil.sendDefault(this);
+    }
+
+    @Override
+    public final void pressD6() {
+        this.sendCommand("NRC_D6-ONOFF");
+    }
+
+    /**
+     * Sends the same key as pressReturn.
+     */
+    @Override
+    public final void pressReturnAlt() {
+        this.sendCommand("NRC_RETURN-ONOFF");
+    }
+
+    @Override
+    public final void pressChUp() {
+        this.sendCommand("NRC_CH_UP-ONOFF");
+    }
+
+    @Override
+    public final void pressEnter() {
+        this.sendCommand("NRC_ENTER-ONOFF");
+    }
+
+    @Override
+    public final void pressPause() {
+        this.sendCommand("NRC_PAUSE-ONOFF");
+    }
+
+    @Override
+    public final void pressDown() {
+        this.sendCommand("NRC_DOWN-ONOFF");
+    }
+
+    @Override
+    public final void pressBlue() {
+        this.sendCommand("NRC_BLUE-ONOFF");
+    }
+
+    @Override
+    public final void pressVolUp() {
+        this.sendCommand("NRC_VOLUP-ONOFF");
+    }
+
+    @Override
+    public final void pressD5() {
+        this.sendCommand("NRC_D5-ONOFF");
+    }
+
+    @Override
+    public final void pressInput() {
+        this.sendCommand("NRC_CHG_INPUT-ONOFF");
+    }
+
+    @Override
+    public final void pressPower() {
+        this.sendCommand("NRC_POWER-ONOFF");
+    }
+
+    @Override
+    public final void pressRight() {
+        this.sendCommand("NRC_RIGHT-ONOFF");
+    }
+
+    @Override
+    public final void pressD3() {
+        this.sendCommand("NRC_D3-ONOFF");
+    }
+
+    @Override
+    public final void pressD4() {
+        this.sendCommand("NRC_D4-ONOFF");
+    }
+
+    @Override
+    public final void pressLeft() {
+        this.sendCommand("NRC_LEFT-ONOFF");
+    }
+
+    @Override
+    public final void pressYellow() {
+        this.sendCommand("NRC_YELLOW-ONOFF");
+    }
+
+    @Override
+    public final void pressD2() {
+        this.sendCommand("NRC_D2-ONOFF");
+    }
+
+    /**
+     * Sends the same key as pressMenu.
+     */
+    @Override
+    public final void pressMenuAlt() {
+        this.sendCommand("NRC_MENU-ONOFF");
+    }
+
+    @Override
+    public final void pressGreen() {
+        this.sendCommand("NRC_GREEN-ONOFF");
+    }
+
+    @Override
+    public final void pressStop() {
+        this.sendCommand("NRC_STOP-ONOFF");
+    }
+
+    @Override
+    public final void pressVolDown() {
+        this.sendCommand("NRC_VOLDOWN-ONOFF");
+    }
+
+    @Override
+    public final void pressPlay() {
+        this.sendCommand("NRC_PLAY-ONOFF");
+    }
+
+    @Override
+    public final void pressD1() {
+        this.sendCommand("NRC_D1-ONOFF");
+    }
+
+    @Override
+    public final void pressRed() {
+        this.sendCommand("NRC_RED-ONOFF");
+    }
+
+    @Override
+    public final void pressChDown() {
+        this.sendCommand("NRC_CH_DOWN-ONOFF");
+    }
+
+    /**
+     * Builds one Retrofit client per instance, and every press shares it. The ip must not be null;
+     * the check throws before any field is set.
+     */
+    public PanasonicRemote(String ip) {
+        super();
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        this.baseUrl = StringsKt.replace(BASE_URL_TEMPLATE, "@@ip@@", ip, false);
+        // Retrofit accepts a base URL that has only a host and port and no path.
+        // Retrofit.Builder.baseUrl throws IllegalArgumentException if the ip does not make a valid
+        // URL.
+        this.api = (new Retrofit.Builder()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(this.baseUrl)
+                .build().create(PanasonicSoapApi.class);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

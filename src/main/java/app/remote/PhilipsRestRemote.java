@@ -1,0 +1,310 @@
+package app.remote;
+
+import android.util.Log;
+
+import ads.remote.RemoteControl;
+import ads.remote.SamsungApi;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import com.veltavo.gson.ApiModel;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * Sends key presses as JSON over HTTP. Every call is fire-and-forget, and failures never reach the
+ * caller.
+ */
+public final class PhilipsRestRemote implements RemoteControl {
+    /**
+     * Used until the version query answers, so commands sent earlier go out with version 6.
+     */
+    private String apiVersion = "6";
+    private String baseUrl = "http://@@ip@@:1925";
+    private final String commandTemplate = "{\"key\":\"@@COMMAND@@\"}";
+    private SamsungApi api;
+
+    public PhilipsRestRemote(String ip) {
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        // Only the host is substituted. Plain http and port 1925 stay fixed.
+        this.baseUrl = StringsKt.replace$default("http://@@ip@@:1925", "@@ip@@", ip, false, 4, (Object) null);
+
+        this.api = (SamsungApi) new Retrofit.Builder().addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl(this.baseUrl).build().create(SamsungApi.class);
+        // Starts the version query at once. The constructor does not wait for the answer.
+        fetchApiVersion();
+    }
+
+    private final void sendCommand(String command) {
+        MediaType mediaType = MediaType.get("application/json");
+        // For command "Home" the body is {"key":"Home"}.
+        RequestBody body = RequestBody.create(mediaType, StringsKt.replace$default(this.commandTemplate, "@@COMMAND@@", command, false, 4, (Object) null));
+        SamsungApi samsungApi = this.api;
+        if (samsungApi == null) {
+            return;
+        }
+        Observable<ResponseBody> sendInputKey = samsungApi.sendInputKey(body, this.apiVersion);
+        // The request runs on the io scheduler, and results are delivered on the main thread.
+        Observable<ResponseBody> observeOn = sendInputKey != null ? sendInputKey.observeOn(AndroidSchedulers.mainThread()) : null;
+        Observable<ResponseBody> subscribeOn = observeOn != null ? observeOn.subscribeOn(Schedulers.io()) : null;
+        if (subscribeOn == null) {
+            return;
+        }
+        Function1<Throwable, Unit> printError = PrintErrorAction.INSTANCE;
+        // Prints the stack trace before the error is swallowed below.
+        Observable<ResponseBody> doOnError = subscribeOn.doOnError(error -> printError.invoke(error));
+        if (doOnError == null) {
+            return;
+        }
+        Function1<Throwable, ResponseBody> errorToNull = ErrorToNullResponse.INSTANCE;
+        // Turns any error into a null item, so the bare subscribe() below never receives an error
+        // it has no handler for.
+        Observable<ResponseBody> onErrorReturn = doOnError.onErrorReturn(error -> errorToNull.invoke(error));
+        if (onErrorReturn != null) {
+            onErrorReturn.subscribe();
+        }
+    }
+
+    @Override
+    public void home() {
+        sendCommand("Home");
+    }
+
+    @Override
+    public void greenColour() {
+        sendCommand("GreenColour");
+    }
+
+    @Override
+    public void standby() {
+        sendCommand("Standby");
+    }
+
+    @Override
+    public void channelStepUp() {
+        sendCommand("ChannelStepUp");
+    }
+
+    @Override
+    public void cursorUp() {
+        sendCommand("CursorUp");
+    }
+
+    @Override
+    public void record() {
+        sendCommand("Record");
+    }
+
+    /**
+     * Sends the same key as home().
+     */
+    @Override
+    public void mainMenu() {
+        sendCommand("Home");
+    }
+
+    @Override
+    public void digit7() {
+        sendCommand("Digit7");
+    }
+
+    @Override
+    public void cursorLeft() {
+        sendCommand("CursorLeft");
+    }
+
+    @Override
+    public void digit2() {
+        sendCommand("Digit2");
+    }
+
+    @Override
+    public void digit4() {
+        sendCommand("Digit4");
+    }
+
+    /**
+     * Sends the same key as back().
+     */
+    @Override
+    public void exit() {
+        sendCommand("Back");
+    }
+
+    @Override
+    public void source() {
+        sendCommand("Source");
+    }
+
+    @Override
+    public void cursorRight() {
+        sendCommand("CursorRight");
+    }
+
+    @Override
+    public void volumeUp() {
+        sendCommand("VolumeUp");
+    }
+
+    @Override
+    public void digit3() {
+        sendCommand("Digit3");
+    }
+
+    @Override
+    public void fastForward() {
+        sendCommand("FastForward");
+    }
+
+    @Override
+    public void rewind() {
+        sendCommand("Rewind");
+    }
+
+    @Override
+    public void digit1() {
+        sendCommand("Digit1");
+    }
+
+    @Override
+    public void cursorDown() {
+        sendCommand("CursorDown");
+    }
+
+    @Override
+    public void digit5() {
+        sendCommand("Digit5");
+    }
+
+    @Override
+    public void yellowColour() {
+        sendCommand("YellowColour");
+    }
+
+    @Override
+    public void digit6() {
+        sendCommand("Digit6");
+    }
+
+    @Override
+    public void redColour() {
+        sendCommand("RedColour");
+    }
+
+    @Override
+    public void back() {
+        sendCommand("Back");
+    }
+
+    @Override
+    public void pause() {
+        sendCommand("Pause");
+    }
+
+    /**
+     * Sends the same key as pause().
+     */
+    @Override
+    public void togglePause() {
+        sendCommand("Pause");
+    }
+
+    @Override
+    public void confirm() {
+        sendCommand("Confirm");
+    }
+
+    @Override
+    public void volumeDown() {
+        sendCommand("VolumeDown");
+    }
+
+    @Override
+    public void blueColour() {
+        sendCommand("BlueColour");
+    }
+
+    @Override
+    public void mute() {
+        sendCommand("Mute");
+    }
+
+    @Override
+    public void playPause() {
+        sendCommand("PlayPause");
+    }
+
+    @Override
+    public void digit9() {
+        sendCommand("Digit9");
+    }
+
+    @Override
+    public void digit0() {
+        sendCommand("Digit0");
+    }
+
+    @Override
+    public void digit8() {
+        sendCommand("Digit8");
+    }
+
+    @Override
+    public void channelStepDown() {
+        sendCommand("ChannelStepDown");
+    }
+
+    @Override
+    public void defaultCommand() {
+        RemoteControl.DefaultImpls.defaultCommand(this);
+    }
+
+    private final void fetchApiVersion() {
+        SamsungApi samsungApi = this.api;
+        if (samsungApi == null) {
+            return;
+        }
+        Observable<ResponseBody> scan = samsungApi.scan();
+        Observable<ResponseBody> observeOn = scan != null ? scan.observeOn(AndroidSchedulers.mainThread()) : null;
+        Observable<ResponseBody> subscribeOn = observeOn != null ? observeOn.subscribeOn(Schedulers.io()) : null;
+        if (subscribeOn == null) {
+            return;
+        }
+        Function1<Throwable, ResponseBody> errorToNull = VersionErrorToNull.INSTANCE;
+        // A failed query becomes a null item passed to setApiVersion instead of reaching the error
+        // handler.
+        Observable<ResponseBody> onErrorReturn = subscribeOn.onErrorReturn(error -> errorToNull.invoke(error));
+        if (onErrorReturn != null) {
+            onErrorReturn.subscribe(this::setApiVersion,
+                    (Action1<Throwable>) error -> Log.e("CommandPhilips", "setApiVersion : " + error));
+        }
+    }
+
+    private final void setApiVersion(ResponseBody responseBody) {
+        String json;
+        try {
+            json = responseBody != null ? responseBody.string() : null;
+        } catch (IOException e) {
+            // An IOException while reading the body is rethrown unchecked.
+            throw new RuntimeException(e);
+        }
+        // Only the major part is kept; a major of 6 gives "6".
+        this.apiVersion = String.valueOf(((ApiModel) new Gson().fromJson(json, ApiModel.class)).getApiVersion$lib_discovery_release().getMajor());
+    }
+}

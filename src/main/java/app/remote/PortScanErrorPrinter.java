@@ -1,0 +1,28 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import p7.Unit;
+
+/**
+ * Logs why the probe to one candidate port failed. The other ports are still tried.
+ */
+final class PortScanErrorPrinter extends Lambda implements Function1 {
+   public static final PortScanErrorPrinter INSTANCE = new PortScanErrorPrinter();
+
+   PortScanErrorPrinter() {
+      super(1);
+   }
+
+   public final void invoke(Throwable error) {
+      error.printStackTrace();
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      invoke((Throwable)o);
+      return Unit.a;
+   }
+}

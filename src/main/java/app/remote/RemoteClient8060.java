@@ -1,0 +1,357 @@
+package app.remote;
+
+import c8.Lambda;
+
+import j8.StringsKt;
+
+import ads.remote.RemoteControl;
+import ads.remote.UrlPostApi;
+
+import b8.Function1;
+
+import okhttp3.ResponseBody;
+
+import p7.Unit;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Remote for a device answering HTTP on port 8060. Each key is a POST of a path relative to the
+ * device's base URL.
+ */
+public final class RemoteClient8060 implements RemoteControl {
+    /**
+     * This holds the template only until the constructor assigns the address built from ip.
+     * Nothing reads this initial value.
+     */
+    private String baseUrl = "http://@@ip@@:8060";
+    
+    private UrlPostApi api;
+
+    public RemoteClient8060(String ip) {
+        super();
+        
+        // Retrofit's baseUrl(String) throws IllegalArgumentException when the string is not a
+        // valid HTTP URL. An ip that does not form a valid host therefore fails here, in the
+        // constructor.
+        baseUrl = StringsKt.m("http://@@ip@@:8060", "@@ip@@", ip, false, 4, null);
+        api = new Retrofit.Builder()
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .baseUrl(baseUrl)
+            .build()
+            .create(UrlPostApi.class);
+    }
+
+    /**
+     * Static bridge so RetryOnError can call the private launch() with the enclosing instance.
+     */
+    private static void retryLaunch(app.remote.RemoteClient8060 this$0, String url) {
+        this$0.launch(url);
+    }
+
+    /**
+     * Fire-and-forget follow-up to a failed key press. Its outcome is ignored and it schedules no
+     * further retry, so each key gets at most one extra request.
+     */
+    private void launch(String url) {
+        if (api != null) {
+            // Posts the same path with "launch" replaced by "install"
+            Observable<Response<ResponseBody>> computed = api.postUrl(StringsKt.m(url, "launch", "install", false, 4, null));
+            if (computed != null) {
+                // The request still runs on the io scheduler, because subscribeOn applies to the
+                // subscription wherever it sits in the chain. Only emissions move to the main
+                // thread.
+                computed = computed.observeOn(AndroidSchedulers.mainThread());
+                if (computed != null) {
+                    computed = computed.subscribeOn(Schedulers.io());
+                    if (computed != null) {
+                        Function1 onError = LaunchErrorLogger.INSTANCE;
+                        // doOnError must stay before onErrorReturn. Once the error is replaced by
+                        // a value, later doOnError calls never see it.
+                        computed = computed.doOnError(o -> consumeLaunchError(onError, o));
+                        if (computed != null) {
+                            Function1 fallback = LaunchNullFallback.INSTANCE;
+                            computed = computed.onErrorReturn(o -> fallbackLaunch(fallback, o));
+                            if (computed != null) {
+                                // No handlers are given. This works only because onErrorReturn has
+                                // already turned every error into a value; otherwise RxJava would
+                                // throw OnErrorNotImplementedException.
+                                computed.subscribe();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static void consumeLaunchError(Function1 tmp0, Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    private static Response fallbackLaunch(Function1 tmp0, Object p0) {
+        return (Response) tmp0.invoke(p0);
+    }
+
+    /**
+     * Posts key as given, such as "keypress/select", then hands the reply to RetryOnError. The
+     * method returns before the device answers.
+     */
+    private void sendKeyPress(String key) {
+        if (api != null) {
+            Observable<Response<ResponseBody>> computed = api.postUrl(key);
+            if (computed != null) {
+                computed = computed.observeOn(AndroidSchedulers.mainThread());
+                if (computed != null) {
+                    computed = computed.subscribeOn(Schedulers.io());
+                    if (computed != null) {
+                        Function1 onError = KeyErrorLogger.INSTANCE;
+                        computed = computed.doOnError(o -> consumeKeyError(onError, o));
+                        if (computed != null) {
+                            Function1 fallback = KeyNullFallback.INSTANCE;
+                            // A failure becomes a null Response here. RetryOnError counts that as
+                            // unsuccessful, so network errors also trigger launch().
+                            computed = computed.onErrorReturn(o -> fallbackKey(fallback, o));
+                            if (computed != null) {
+                                Function1 retry = new RetryOnError(key);
+                                computed.subscribe(o -> consumeKeyResponse(retry, o));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static void consumeKeyError(Function1 tmp0, Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    private static Response fallbackKey(Function1 tmp0, Object p0) {
+        return (Response) tmp0.invoke(p0);
+    }
+
+    private static void consumeKeyResponse(Function1 tmp0, Object p0) {
+        tmp0.invoke(p0);
+    }
+
+    @Override
+    public void options() {
+        // Keys with no path in this class go to RemoteControl.RemoteControlUtil.
+        RemoteControl.RemoteControlUtil.options(this);
+    }
+
+    @Override
+    public void digit6() {
+        RemoteControl.RemoteControlUtil.digit6(this);
+    }
+
+    @Override
+    public void exit() {
+        RemoteControl.RemoteControlUtil.exit(this);
+    }
+
+    @Override
+    public void channelUp() {
+        RemoteControl.RemoteControlUtil.channelUp(this);
+    }
+
+    @Override
+    public void select() {
+        sendKeyPress("keypress/select");
+    }
+
+    @Override
+    public void play() {
+        sendKeyPress("keypress/play");
+    }
+
+    @Override
+    public void down() {
+        sendKeyPress("keypress/down");
+    }
+
+    @Override
+    public void redKey() {
+        RemoteControl.RemoteControlUtil.redKey(this);
+    }
+
+    @Override
+    public void volumeUp() {
+        RemoteControl.RemoteControlUtil.volumeUp(this);
+    }
+
+    @Override
+    public void digit5() {
+        RemoteControl.RemoteControlUtil.digit5(this);
+    }
+
+    @Override
+    public void source() {
+        RemoteControl.RemoteControlUtil.source(this);
+    }
+
+    @Override
+    public void power() {
+        RemoteControl.RemoteControlUtil.power(this);
+    }
+
+    @Override
+    public void right() {
+        sendKeyPress("keypress/right");
+    }
+
+    @Override
+    public void digit3() {
+        RemoteControl.RemoteControlUtil.digit3(this);
+    }
+
+    @Override
+    public void digit4() {
+        RemoteControl.RemoteControlUtil.digit4(this);
+    }
+
+    @Override
+    public void left() {
+        sendKeyPress("keypress/left");
+    }
+
+    @Override
+    public void greenKey() {
+        RemoteControl.RemoteControlUtil.greenKey(this);
+    }
+
+    @Override
+    public void digit2() {
+        RemoteControl.RemoteControlUtil.digit2(this);
+    }
+
+    @Override
+    public void menu() {
+        RemoteControl.RemoteControlUtil.menu(this);
+    }
+
+    @Override
+    public void yellowKey() {
+        RemoteControl.RemoteControlUtil.yellowKey(this);
+    }
+
+    @Override
+    public void stop() {
+        RemoteControl.RemoteControlUtil.stop(this);
+    }
+
+    @Override
+    public void volumeDown() {
+        RemoteControl.RemoteControlUtil.volumeDown(this);
+    }
+
+    @Override
+    public void pause() {
+        // Sends the same path as play().
+        sendKeyPress("keypress/play");
+    }
+
+    @Override
+    public void digit1() {
+        RemoteControl.RemoteControlUtil.digit1(this);
+    }
+
+    @Override
+    public void blueKey() {
+        RemoteControl.RemoteControlUtil.blueKey(this);
+    }
+
+    @Override
+    public void channelDown() {
+        RemoteControl.RemoteControlUtil.channelDown(this);
+    }
+
+    @Override
+    public void digit0() {
+        RemoteControl.RemoteControlUtil.digit0(this);
+    }
+
+    @Override
+    public void record() {
+        RemoteControl.RemoteControlUtil.record(this);
+    }
+
+    @Override
+    public void rewind() {
+        sendKeyPress("keypress/rev");
+    }
+
+    @Override
+    public void home() {
+        sendKeyPress("keypress/home");
+    }
+
+    @Override
+    public void digit9() {
+        RemoteControl.RemoteControlUtil.digit9(this);
+    }
+
+    @Override
+    public void mute() {
+        RemoteControl.RemoteControlUtil.mute(this);
+    }
+
+    @Override
+    public void up() {
+        sendKeyPress("keypress/up");
+    }
+
+    @Override
+    public void fastForward() {
+        sendKeyPress("keypress/fwd");
+    }
+
+    @Override
+    public void digit8() {
+        RemoteControl.RemoteControlUtil.digit8(this);
+    }
+
+    @Override
+    public void back() {
+        sendKeyPress("keypress/back");
+    }
+
+    @Override
+    public void digit7() {
+        RemoteControl.RemoteControlUtil.digit7(this);
+    }
+
+    // Sends the path again through launch() unless the device answered 200 or 204
+    private final class RetryOnError extends Lambda implements Function1 {
+        private final String key;
+
+        RetryOnError(String key) {
+            super(1);
+            this.key = key;
+        }
+
+        public void handle(Response response) {
+            // Only 200 and 204 count as success. Any other code, including other 2xx codes, and a
+            // null Response from the fallback both send the key to launch().
+            boolean isSuccess = response != null && response.code() == 200;
+            boolean isSuccess2 = response != null && response.code() == 204;
+
+            if (!isSuccess && !isSuccess2) {
+                retryLaunch(RemoteClient8060.this, key);
+            }
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            handle((Response) p1);
+            return Unit.a;
+        }
+    }
+}

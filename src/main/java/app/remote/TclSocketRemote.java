@@ -1,0 +1,265 @@
+package app.remote;
+
+import android.util.Log;
+
+import ads.remote.RemoteControl;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.net.Socket;
+
+/**
+ * Sends key presses as XML lines over one TCP socket opened in the background. Each command runs
+ * on its own new thread.
+ */
+public final class TclSocketRemote implements RemoteControl {
+    private Socket s;
+    private PrintWriter writer;
+    private final String xmlTemplate = "<?xml version=\"1.0\" encoding=\"utf-8\"?><root><action name=\"setKey\" eventAction=\"TR_DOWN\" keyCode=\"@@COMMAND@@\" /></root>";
+
+    public TclSocketRemote(final String host) {
+        Intrinsics.checkNotNullParameter(host, "host");
+        // The socket is opened off the calling thread because Android rejects network I/O on the
+        // main thread. The constructor returns before the connection exists.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Socket socket = new Socket(host, 4123);
+                    s = socket;
+                    // writer stays null if the stream is null or connecting fails.
+                    PrintWriter printWriter = null;
+                    OutputStream outputStream = socket.getOutputStream();
+                    if (outputStream != null) {
+                        printWriter = new PrintWriter(outputStream);
+                    }
+                    writer = printWriter;
+                } catch (Exception e) {
+                    // Connection failures are only logged. The object stays usable, but every
+                    // later command is silently dropped.
+                    Log.e("CommandTCL", "init : " + e);
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * A command issued while writer is still null is dropped without error. Separate commands run
+     * on separate threads, so their order on the wire is not fixed.
+     */
+    private final void sendCommandAsync(final String command) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                TclSocketRemote tclSocketRemote = TclSocketRemote.this;
+                try {
+                    PrintWriter currentWriter = tclSocketRemote.writer;
+                    if (currentWriter != null) {
+                        // println appends a line separator after the XML, and the flush below
+                        // sends it immediately.
+                        currentWriter.println(command);
+                    }
+                    PrintWriter flushWriter = tclSocketRemote.writer;
+                    if (flushWriter != null) {
+                        flushWriter.flush();
+                    }
+                } catch (Exception e) {
+                    // Write failures are logged only and never reach the caller.
+                    Log.e("CommandTCL", "sendCommande : " + e);
+                }
+            }
+        }).start();
+    }
+
+    @Override
+    public void home() {
+        // Home maps to the TR_KEY_SMARTTV code.
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_SMARTTV", false, 4, (Object) null));
+    }
+
+    @Override
+    public void greenColour() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_GREEN", false, 4, (Object) null));
+    }
+
+    @Override
+    public void standby() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_POWER", false, 4, (Object) null));
+    }
+
+    @Override
+    public void channelStepUp() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_CH_UP", false, 4, (Object) null));
+    }
+
+    @Override
+    public void cursorUp() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_UP", false, 4, (Object) null));
+    }
+
+    @Override
+    public void record() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_REC", false, 4, (Object) null));
+    }
+
+    @Override
+    public void mainMenu() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_MAINMENU", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit7() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_7", false, 4, (Object) null));
+    }
+
+    @Override
+    public void cursorLeft() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_LEFT", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit2() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_2", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit4() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_4", false, 4, (Object) null));
+    }
+
+    @Override
+    public void exit() {
+        // Here exit and back send different codes: TR_KEY_EXIT and TR_KEY_BACK.
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_EXIT", false, 4, (Object) null));
+    }
+
+    @Override
+    public void source() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_SOURCE", false, 4, (Object) null));
+    }
+
+    @Override
+    public void cursorRight() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_RIGHT", false, 4, (Object) null));
+    }
+
+    @Override
+    public void volumeUp() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_VOL_UP", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit3() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_3", false, 4, (Object) null));
+    }
+
+    @Override
+    public void fastForward() {
+        // fastForward and rewind use TR_KEY_NEXT and TR_KEY_PREVIOUS.
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_NEXT", false, 4, (Object) null));
+    }
+
+    @Override
+    public void rewind() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PREVIOUS", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit1() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_1", false, 4, (Object) null));
+    }
+
+    @Override
+    public void cursorDown() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_DOWN", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit5() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_5", false, 4, (Object) null));
+    }
+
+    @Override
+    public void yellowColour() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_YELLOW", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit6() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_6", false, 4, (Object) null));
+    }
+
+    @Override
+    public void redColour() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_RED", false, 4, (Object) null));
+    }
+
+    @Override
+    public void back() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_BACK", false, 4, (Object) null));
+    }
+
+    @Override
+    public void pause() {
+        // pause, togglePause and playPause all send the same play/pause code.
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false, 4, (Object) null));
+    }
+
+    @Override
+    public void togglePause() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false, 4, (Object) null));
+    }
+
+    @Override
+    public void confirm() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_OK", false, 4, (Object) null));
+    }
+
+    @Override
+    public void volumeDown() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_VOL_DOWN", false, 4, (Object) null));
+    }
+
+    @Override
+    public void blueColour() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_BLUE", false, 4, (Object) null));
+    }
+
+    @Override
+    public void mute() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_MUTE", false, 4, (Object) null));
+    }
+
+    @Override
+    public void playPause() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit9() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_9", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit0() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_0", false, 4, (Object) null));
+    }
+
+    @Override
+    public void digit8() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_8", false, 4, (Object) null));
+    }
+
+    @Override
+    public void channelStepDown() {
+        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_CH_DOWN", false, 4, (Object) null));
+    }
+
+    @Override
+    public void defaultCommand() {
+        RemoteControl.DefaultImpls.defaultCommand(this);
+    }
+}

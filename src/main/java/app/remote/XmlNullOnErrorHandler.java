@@ -1,0 +1,27 @@
+package app.remote;
+
+import b8.Function1;
+
+import c8.Lambda;
+
+import okhttp3.ResponseBody;
+
+/**
+ * Maps any key request error to a null body, so the stream completes instead of failing.
+ */
+final class XmlNullOnErrorHandler extends Lambda implements Function1 {
+   public static final XmlNullOnErrorHandler INSTANCE = new XmlNullOnErrorHandler();
+
+   XmlNullOnErrorHandler() {
+      super(1);
+   }
+
+   public final ResponseBody invoke(Throwable error) {
+      return null;
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      return invoke((Throwable)o);
+   }
+}

@@ -1,0 +1,147 @@
+package com.veltavo.atv.pairing.v2;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Carries the pairing secret.
+ */
+public final class Pairingmessage$PairingSecret extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static final Pairingmessage$PairingSecret DEFAULT_INSTANCE;
+    private static volatile Parser PARSER = null;
+    public static final int SECRET_FIELD_NUMBER = 1;
+    private ByteString secret_ = ByteString.EMPTY;
+
+    private Pairingmessage$PairingSecret() {
+    }
+
+    private void clearSecret() {
+        this.secret_ = getDefaultInstance().getSecret();
+    }
+
+    public static PairingSecretBuilder newBuilder() {
+        return (PairingSecretBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Pairingmessage$PairingSecret parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    private void setSecret(ByteString secret) {
+        secret.getClass();
+        this.secret_ = secret;
+    }
+
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new Pairingmessage$PairingSecret();
+            case NEW_BUILDER:
+                return new PairingSecretBuilder();
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n", new Object[]{"secret_"});
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Pairingmessage$PairingSecret.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            GeneratedMessageLite.DefaultInstanceBasedParser newParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = newParser;
+                            return newParser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class PairingSecretBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+        private PairingSecretBuilder() {
+            super(Pairingmessage$PairingSecret.DEFAULT_INSTANCE);
+        }
+    }
+
+    public static PairingSecretBuilder newBuilder(Pairingmessage$PairingSecret pairingSecret) {
+        return (PairingSecretBuilder) DEFAULT_INSTANCE.createBuilder(pairingSecret);
+    }
+
+    public static Pairingmessage$PairingSecret parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(byte[] data, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistryLite);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+    }
+
+    public static Pairingmessage$PairingSecret parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (Pairingmessage$PairingSecret) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+    }
+
+    public static Pairingmessage$PairingSecret getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public ByteString getSecret() {
+        return this.secret_;
+    }
+
+    static {
+        Pairingmessage$PairingSecret pairingSecret = new Pairingmessage$PairingSecret();
+        DEFAULT_INSTANCE = pairingSecret;
+        GeneratedMessageLite.registerDefaultInstance(Pairingmessage$PairingSecret.class, pairingSecret);
+    }
+}

@@ -1,0 +1,299 @@
+package com.veltavo.view
+
+import android.content.Context
+import android.net.wifi.WifiManager
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.veltavo.R
+import com.veltavo.adapter.DeviceAdapter
+import com.veltavo.app.CustomApp
+import com.veltavo.app.FreeboxService
+import com.veltavo.app.PhilipsService
+import com.veltavo.dialog.DialogUtils
+
+import java.net.Inet4Address
+import java.net.InetAddress
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+import syvevio.SSDPService
+import syvevio.controlpoint.getDeviceService
+import syvevio.controlpoint.Device
+import syvevio.controlpoint.DeviceDescription
+
+import okhttp3.HttpUrl
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+class SearchActivity : MasterSearchActivity(), View.OnClickListener {
+    private lateinit var sub: Subscription
+    internal lateinit var progress: ProgressBar
+    internal lateinit var devices: MutableList<DeviceDescription>
+    internal lateinit var adapter: DeviceAdapter
+
+    private fun addManualyTV(ip: String) {
+        val device = Device()
+        device.friendlyName = "Manually TV Added"
+        device.host = ip
+        device.manufacturer = CustomApp.MANUFACTURER
+
+        val deviceDesc = DeviceDescription(null, device)
+
+        devices.add(deviceDesc)
+        runOnUiThread { adapter.notifyDataSetChanged() }
+    }
+
+    // Wi-Fi IPv4 address without its last octet, ending with a dot
+    private val substringIp: String
+        get() {
+
+            val manager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+            val ip = ByteArray(4)
+
+            // WifiManager gives the address as an int with the first octet in the low byte.
+            // Shifting by i*8 puts the octets in order: 0x1701A8C0 gives 192, 168, 1, 23.
+            for (i in 0..4 - 1) {
+                ip[i] = (manager.connectionInfo.ipAddress shr i * 8 and 0xFF).toByte()
+            }
+
+            var strIp = (InetAddress.getByAddress(ip) as Inet4Address).hostAddress
+            if (strIp == "0.0.0.0") {
+                strIp = "192.168.1."
+            }
+            return strIp.substringBeforeLast(".") + "."
+        }
+
+    private fun performDiscovery() {
+        progress.visibility = View.VISIBLE
+
+        // Shared by both lambdas. concatMap writes it for each SSDP message and doOnNext stamps it
+        // onto the description that follows.
+        lateinit var host: String
+
+        sub = SSDPService.msearch()
+                .concatMap { ssdpMessage ->
+                    val location = ssdpMessage.headers["LOCATION"] as String? ?: ""
+                    // Keeps only scheme, host and port for the Retrofit base URL. A missing or
+                    // unparsable LOCATION gives null and the message is skipped.
+                    val baseUrl = HttpUrl.parse(location)?.newBuilder()?.encodedPath("/")?.build()
+
+                    return@concatMap if (baseUrl != null) {
+                        val tempUrl = baseUrl
+                        host = tempUrl.host()
+                        // One slow or failing device becomes an empty result after 1 s, so it does
+                        // not end the whole search.
+                        getDeviceService(tempUrl).getDeviceDescription(location).timeout(1, TimeUnit.SECONDS).onExceptionResumeNext(Observable.empty())
+                    } else Observable.empty<Any>()
+                }
+                .doOnNext { o ->
+                    val deviceDescription = o as DeviceDescription
+                    deviceDescription.device?.host = host
+                    // The compatibility check sets the starting value. The rules below can only
+                    // reject, never accept.
+                    var deviceAccept = com.veltavo.app.Device.isCompatibleDevice(deviceDescription.device)
+
+                    // A null device, deviceType or manufacturer throws here, and the search ends
+                    // in the error handler.
+                    if (deviceDescription.device!!.deviceType!!.equals("gateway", ignoreCase = true)) {
+                        deviceAccept = false
+                    }
+                    if (deviceDescription.device!!.deviceType!!.equals("wfadevice", ignoreCase = true)) {
+                        deviceAccept = false
+                    }
+                    if (deviceDescription.device!!.serviceList.toString().equals("orange", ignoreCase = true)) {
+                        deviceAccept = false
+                    }
+
+                    // Samsung is accepted only as a dialreceiver or remotecontrolreceiver.
+                    if (deviceDescription.device!!.manufacturer!!.equals("samsung", ignoreCase = true)) {
+                        if (!deviceDescription.device!!.deviceType!!.equals("dialreceiver", ignoreCase = true)) {
+                            if (!deviceDescription.device!!.deviceType!!.equals("remotecontrolreceiver", ignoreCase = true)) {
+                                    deviceAccept = false
+                            }
+                        }
+                    }
+                    if (deviceDescription.device!!.manufacturer!!.equals("lg", ignoreCase = true)) {
+                        if(deviceDescription.device!!.modelDescription == null ){
+                            deviceAccept = false
+                        }
+                    }
+
+                    // True when this host is already listed, despite the name. Entries are
+                    // deduplicated by host.
+                    val tvNotAlreadyAdded = devices.any { it.device?.host == host }
+
+                    if (!tvNotAlreadyAdded && deviceAccept) {
+                        devices.add(deviceDescription)
+                        runOnUiThread { adapter.notifyDataSetChanged() }
+                    }
+                }
+                .doOnCompleted {
+                    // Stream callbacks may run off the main thread, so view changes are posted.
+                    runOnUiThread {
+                        progress.visibility = View.GONE
+                    }
+                }
+                .subscribe({ }) { e -> e.printStackTrace() }
+        // Both scans start at once and run alongside the SSDP search.
+        performScanPhilips()
+        performScanFreebox()
+    }
+
+    private fun performScanFreebox() {
+        val retrofit = Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .baseUrl("http://hd1.freebox.fr")
+                .build()
+
+        retrofit.create(FreeboxService::class.java).scan()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .timeout(1, TimeUnit.SECONDS)
+                .onErrorReturn { null }
+                .doOnError { e -> e.printStackTrace() }
+                .subscribe { t ->
+                    val code = t?.code() ?: 0
+                    // Any reply other than 404 counts as a Freebox being present.
+                    if (code != 0 && code != 404) {
+                        val device = Device()
+                        device.friendlyName = "Freebox TV"
+                        device.host = "hd1.freebox.fr"
+                        device.manufacturer = "Free"
+                        val deviceDesc = DeviceDescription(null, device)
+                        devices.add(deviceDesc)
+                        runOnUiThread {
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+    }
+
+    private fun performScanPhilips() {
+        val philipsRetrofit: Retrofit.Builder = Retrofit.Builder()
+        val strIp = substringIp
+        // Probes every address 1 to 255 on the local /24 at port 1925. Any emitted response adds a
+        // Philips entry.
+        for (i in 1..255) {
+            // The one builder is reused, and its base URL is replaced on each pass.
+            philipsRetrofit.baseUrl("http://" + strIp + i + ":1925")
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build()
+                    .create(PhilipsService::class.java)
+                    .scan()
+                    .doOnNext {
+                        if (!devices.any { it.device?.host == strIp + i }) {
+                            val device = Device()
+                            device.friendlyName = "Philips TV"
+                            device.host = strIp + i
+                            device.manufacturer = "Philips"
+                            val deviceDesc = DeviceDescription(null, device)
+                            devices.add(deviceDesc)
+                            runOnUiThread { adapter.notifyDataSetChanged() }
+                        }
+                    }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturn { null }
+                    .subscribe()
+        }
+
+    }
+
+    override fun onClick(v: View) {
+        // The tag holds the index of the entry in devices.
+        if (v.tag != null) {
+
+            val tv = devices[v.tag as Int]
+            val device = tv.device
+
+            if (device != null) {
+                val brand = CustomApp.getBrand(device.manufacturer!!)
+                val pkgName = CustomApp.getPackage(device.manufacturer!!)
+
+
+                // Devices from other manufacturers only open a store prompt and keep this screen
+                // open.
+                if (!device.manufacturer!!.toLowerCase(Locale.US).equals(CustomApp.MANUFACTURER, true)) {
+                    DialogUtils(this).openGooglePlayPrompt(brand, pkgName)
+                    return
+                }
+
+                com.veltavo.app.Device.setDevice(device)
+            }
+
+            showAds(CustomApp.inter_select)
+            finish()
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.search)
+
+        // The adapter holds this same list, so clear() and add() are visible to it after a notify.
+        devices = ArrayList()
+
+        adapter = DeviceAdapter(devices, this)
+
+        progress = findViewById(R.id.progress_bar)
+
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        toolbar.title = getString(R.string.header_select_wifi)
+
+        val recyclerView = findViewById<RecyclerView>(R.id.device_recycler_view)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+
+        setSupportActionBar(toolbar)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+
+        val extras = intent.extras
+
+        if (extras != null) {
+            val ip = extras.getString("IP")
+            if (ip != null)
+                // The manual entry is added before discovery. An SSDP device with the same host is
+                // then skipped.
+                addManualyTV(ip)
+        }
+
+        performDiscovery()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.toolbar_main, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+            when (item.itemId) {
+                R.id.reload -> {
+                    // Reload runs only after the previous SSDP subscription has ended, so scans
+                    // never overlap.
+                    if (sub.isUnsubscribed) {
+                        // This also removes any manually added TV.
+                        devices.clear()
+                        adapter.notifyDataSetChanged()
+                        performDiscovery()
+                    }
+                    true
+                }
+                else -> super.onOptionsItemSelected(item)
+            }
+}

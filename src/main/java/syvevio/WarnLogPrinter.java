@@ -1,0 +1,28 @@
+package syvevio;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.Unit;
+
+/**
+ * The default warn sink prints the message to standard output and returns Unit.
+ */
+final class WarnLogPrinter extends Lambda implements Function1 {
+    public static final WarnLogPrinter INSTANCE = new WarnLogPrinter();
+
+    @Override
+    public Object invoke(Object obj) {
+        log(obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void log(Object msg) {
+        System.out.println(msg);
+    }
+
+    WarnLogPrinter() {
+        super(1);
+    }
+}
