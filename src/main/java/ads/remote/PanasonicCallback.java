@@ -8,7 +8,7 @@ import syvevio.controlpoint.Device;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import o0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.remote.PanasonicAndroidRemote;
 import app.remote.PanasonicRemote;
@@ -39,10 +39,10 @@ final class PanasonicCallback extends Lambda implements Function1 {
                 // request, selects the Android variant.
                 if (code == 200) {
                     remoteSetup.setController(new PanasonicRemote(host));
-                    a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
                 } else {
                     remoteSetup.setController(new PanasonicAndroidRemote(host));
-                    a_2.b(context).d(new Intent("com.remote.universal.INIT_PANASONIC_ANDROID"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_PANASONIC_ANDROID"));
                 }
             }
         }

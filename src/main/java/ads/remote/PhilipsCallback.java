@@ -8,7 +8,7 @@ import syvevio.controlpoint.Device;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import o0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.remote.PhilipsAndroidRemote;
 import app.remote.PhilipsRestRemote;
@@ -38,10 +38,10 @@ final class PhilipsCallback extends Lambda implements Function1 {
                 // selects PhilipsAndroidRemote.
                 if (code == 200) {
                     remoteSetup.setController(new PhilipsRestRemote(host));
-                    a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
                 } else {
                     remoteSetup.setController(new PhilipsAndroidRemote(host));
-                    a_2.b(context).d(new Intent("com.remote.universal.INIT_PHILIPS_ANDROID_NEW"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_PHILIPS_ANDROID_NEW"));
                 }
             }
         }

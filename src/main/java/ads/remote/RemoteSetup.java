@@ -22,10 +22,10 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import j8.m_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.dialog.DialogManager;
 import app.dialog.ErrorDialog;
@@ -65,7 +65,7 @@ public final class RemoteSetup {
     }
 
     /**
-     * Dialogs go first, then state is cleared, and only then is REMOTE_CLEARED handed to a_2. So a
+     * Dialogs go first, then state is cleared, and only then is REMOTE_CLEARED handed to LocalBroadcastManager. So a
      * receiver already sees no device, no brand and a NoOpRemote.
      */
     public final void reset(Context context) {
@@ -75,7 +75,7 @@ public final class RemoteSetup {
         this.brandName = null;
         this.controller = new NoOpRemote();
 
-        a_2.b(context).d(new Intent("com.remote.universal.REMOTE_CLEARED"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_CLEARED"));
     }
 
     /**
@@ -182,7 +182,7 @@ public final class RemoteSetup {
         }
 
         // REMOTE_INITIALIZED is sent for every brand, known or not.
-        a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
     }
 
     /**
@@ -195,7 +195,7 @@ public final class RemoteSetup {
         String model = device != null ? device.getModelName() : null;
         String brand = AdConfig.controller.getBrand(manufacturer, model);
 
-        if (m_2.r(brand, "samsung", true)) {
+        if (StringsKt.equals(brand, "samsung", true)) {
             // With no host this returns before brandName is set, and no intent is sent.
             if (device == null || device.getHost() == null) return;
 
@@ -205,7 +205,7 @@ public final class RemoteSetup {
             String os = device.getModelName() != null ? TvOsDetector.INSTANCE.detectOs(device.getModelName()) : null;
             if (os == null) {
                 brandName = context.getString(StringRes.unknown_brand);
-                a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             } else {
                 String host = device.getHost();
                 switch (os) {
@@ -219,91 +219,91 @@ public final class RemoteSetup {
                         controller = new TransitionRemote(host);
                         // The HJ intent goes out before REMOTE_INITIALIZED, so both are sent for
                         // this OS family.
-                        a_2.b(context).d(new Intent("com.remote.universal.INIT_SAMSUNG_HJ"));
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_SAMSUNG_HJ"));
                         break;
                     default:
                         // An unknown OS keeps the previous controller but still ends with
                         // REMOTE_INITIALIZED.
                         brandName = context.getString(StringRes.unknown_brand);
                 }
-                a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (m_2.r(brand, "panasonic", true)) {
+        } else if (StringsKt.equals(brand, "panasonic", true)) {
             brandName = "PANASONIC";
 
             // The Panasonic controller is picked in PanasonicCallback from the status code this
             // probe returns.
             sendPanasonicKey(device != null ? device.getHost() : null, new PanasonicCallback(context));
 
-        } else if (m_2.r(brand, "access", true)) {
+        } else if (StringsKt.equals(brand, "access", true)) {
             brandName = "TELEFUNKEN";
 
             if (device != null && device.getHost() != null) {
                 controller = new XmlPortScanRemoteControl(device.getHost());
-                a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (m_2.r(brand, "philips", true)) {
+        } else if (StringsKt.equals(brand, "philips", true)) {
             brandName = "PHILIPS";
 
             fetchPhilipsInfo(device != null ? device.getHost() : null, new PhilipsCallback(context));
 
-        } else if (m_2.r(brand, "sony", true)) {
+        } else if (StringsKt.equals(brand, "sony", true)) {
             brandName = "SONY";
             fetchSonyInfo(device != null ? device.getHost() : null, new SonyCallback(context));
-        } else if (m_2.r(brand, "lg", true)) {
+        } else if (StringsKt.equals(brand, "lg", true)) {
             brandName = "LG";
 
             if (device != null && device.getHost() != null) {
                 controller = new LgRemote(context, device.getHost());
-                a_2.b(context).d(new Intent("com.remote.universal.INIT_LG"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_LG"));
             }
-        } else if (m_2.r(brand, "free", true)) {
+        } else if (StringsKt.equals(brand, "free", true)) {
             brandName = "FREE";
             controller = new FreeboxRemoteControl(context);
 
-            a_2.b(context).d(new Intent("com.remote.universal.INIT_FREE"));
-        } else if (m_2.r(brand, "ultralogic", true)) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_FREE"));
+        } else if (StringsKt.equals(brand, "ultralogic", true)) {
             brandName = "GRUNDIG";
 
             if (device != null && device.getHost() != null) {
                 controller = new RemoteClient8085(device.getHost());
-                a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (m_2.r(brand, "roku", true)) {
+        } else if (StringsKt.equals(brand, "roku", true)) {
             brandName = "ROKU";
 
             if (device != null && device.getHost() != null) {
                 controller = new RemoteClient8060(device.getHost());
-                a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (m_2.r(brand, "tcl", true)) {
+        } else if (StringsKt.equals(brand, "tcl", true)) {
             brandName = "TCL";
 
             if (device != null && device.getHost() != null) {
                 controller = new TclSocketRemote(device.getHost());
-                a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (m_2.r(brand, "continental", true)) {
+        } else if (StringsKt.equals(brand, "continental", true)) {
             brandName = "CONTINENTAL";
 
             if (device != null && device.getHost() != null) {
                 controller = new HttpRemoteControl(device.getHost());
-                a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (m_2.s(String.valueOf(
-                device != null ? device.getServiceList() : null), "orange", false, 2, null)) {
+        } else if (StringsKt.contains(String.valueOf(
+                device != null ? device.getServiceList() : null), "orange", false)) {
             brandName = "LIVEBOX";
 
             if (device != null && device.getHost() != null) {
                 controller = new RemoteClient8080(device.getHost());
-                a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
         } else {
             brandName = context.getString(StringRes.unknown_brand);
             // Unmatched devices are passed to DeviceReporter before the unknown brand is
             // announced.
             DeviceReporter.INSTANCE.report(device);
-            a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
         }
     }
 
@@ -319,7 +319,7 @@ public final class RemoteSetup {
                 "</s:Envelope>";
 
         // The placeholder is swapped for one fixed key, so every probe sends the same command.
-        xmlBody = m_2.m(xmlBody, "@@COMMAND@@", "NRC_VOLUP-ONOFF", false, 4, null);
+        xmlBody = StringsKt.replace(xmlBody, "@@COMMAND@@", "NRC_VOLUP-ONOFF", false);
 
         RequestBody body = RequestBody.create(MediaType.get("application/xml"), xmlBody);
 
@@ -425,18 +425,18 @@ public final class RemoteSetup {
         }
 
         for (String brand : supported) {
-            if (m_2.r(deviceMake, brand, true)) {
+            if (StringsKt.equals(deviceMake, brand, true)) {
                 return true;
             }
         }
 
         // These fallbacks accept devices whose manufacturer matched nothing in the list.
-        if (m_2.r(String.valueOf(device != null ? device.getServiceList() : null),
+        if (StringsKt.equals(String.valueOf(device != null ? device.getServiceList() : null),
                 "orange", true)) {
             return true;
         }
 
-        if (m_2.r(String.valueOf(device != null ? device.getFriendlyName() : null),
+        if (StringsKt.equals(String.valueOf(device != null ? device.getFriendlyName() : null),
                 "bravia", true)) {
             return true;
         }

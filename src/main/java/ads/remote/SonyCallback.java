@@ -8,7 +8,7 @@ import syvevio.controlpoint.Device;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import o0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.remote.SonyAndroidRemote;
 import app.remote.SonyRemote;
@@ -38,10 +38,10 @@ final class SonyCallback extends Lambda implements Function1 {
                 // request, selects SonyAndroidRemote.
                 if (code == 404) {
                     remoteSetup.setController(new SonyRemote(host));
-                    a_2.b(context).d(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
                 } else {
                     remoteSetup.setController(new SonyAndroidRemote(host));
-                    a_2.b(context).d(new Intent("com.remote.universal.INIT_SONY_ANDROID_NEW"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_SONY_ANDROID_NEW"));
                 }
             }
         }

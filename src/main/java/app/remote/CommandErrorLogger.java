@@ -1,10 +1,10 @@
 package app.remote;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import c8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import p7.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless shared instance for sendCommand(). It only prints the stack trace of a failure.
@@ -23,6 +23,6 @@ final class CommandErrorLogger extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         logError((Throwable) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package app.remote;
 
-import b8.Function1;
-
-import c8.Lambda;
-
-import p7.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a failed HttpRemoteControl request's stack trace. The key is then dropped.
+ * Stateless shared handler for doOnError. It prints the stack trace, and the error still continues
+ * downstream.
  */
-final class ErrorPrinter extends Lambda implements Function1 {
+final class ErrorPrinter extends Lambda<Unit> implements Function1<Throwable, Unit> {
    public static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
    ErrorPrinter() {
       super(1);
    }
 
-   public final void invoke(Throwable error) {
-      error.printStackTrace();
+   public final void logError(Throwable e) {
+      e.printStackTrace();
    }
 
    @Override
-   public Object invoke(Object o) {
-      invoke((Throwable)o);
-      return Unit.a;
+   public Unit invoke(Throwable e) {
+      logError(e);
+      return Unit.INSTANCE;
    }
 }

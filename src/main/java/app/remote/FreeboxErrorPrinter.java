@@ -1,10 +1,10 @@
 package app.remote;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import c8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import p7.Unit;
+import kotlin.Unit;
 
 /**
  * Logs the stack trace of a failed FreeboxRemoteControl request. The key is then dropped.
@@ -23,6 +23,6 @@ final class FreeboxErrorPrinter extends Lambda implements Function1 {
    @Override
    public Object invoke(Object o) {
       invoke((Throwable)o);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

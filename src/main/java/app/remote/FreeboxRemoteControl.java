@@ -2,9 +2,9 @@ package app.remote;
 
 import android.content.Context;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import c8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.remote.RemoteApi;
 import ads.remote.RemoteControl;

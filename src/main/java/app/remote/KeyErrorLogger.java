@@ -1,10 +1,10 @@
 package app.remote;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import c8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import p7.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless shared instance for sendKeyPress(). It prints the stack trace and nothing else.
@@ -23,6 +23,6 @@ final class KeyErrorLogger extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         logError((Throwable) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.remote;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import c8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import p7.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless, so one shared INSTANCE serves every launch(). It only prints the failure's stack
@@ -24,6 +24,6 @@ final class LaunchErrorLogger extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         logError((Throwable) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

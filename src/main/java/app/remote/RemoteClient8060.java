@@ -1,17 +1,17 @@
 package app.remote;
 
-import c8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import j8.StringsKt;
 
 import ads.remote.RemoteControl;
 import ads.remote.UrlPostApi;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import okhttp3.ResponseBody;
 
-import p7.Unit;
+import kotlin.Unit;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -351,7 +351,7 @@ public final class RemoteClient8060 implements RemoteControl {
         @Override
         public Object invoke(Object p1) {
             handle((Response) p1);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

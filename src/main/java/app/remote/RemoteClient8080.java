@@ -14,7 +14,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import b8.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Remote for a device on port 8080. Every key goes through sendRemoteKey, and only the middle

@@ -1,10 +1,10 @@
 package app.remote;
 
-import b8.Function0;
-import b8.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import c8.Intrinsics;
-import c8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import j8.StringsKt;
 
@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import p7.Unit;
+import kotlin.Unit;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -60,7 +60,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
          @Override
          public Object invoke() {
             createService();
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
       // The scan returns at once. The service is created later, on the main thread, when a probe
@@ -183,7 +183,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
             @Override
             public Object invoke(Object o) {
                handle((ResponseBody)o);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }
          final Function1 responseHandler = new PortResponseHandler();
