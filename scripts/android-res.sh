@@ -35,7 +35,7 @@ for aar in "$T"/aar/*.aar; do
     pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   fi
 done
-assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+assets=(); for a in src/main/assets stubs/assets; do if [ -d "$a" ]; then assets+=(-A "$a"); fi; done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   "${assets[@]}" -I "$FRAMEWORK" --extra-packages "$pkgs" -J "$T/generated-sources/r" -F "$T/resources.ap_"
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar: give it app:lStar's index

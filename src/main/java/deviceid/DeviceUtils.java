@@ -3,7 +3,7 @@ package deviceid;
 import android.content.Context;
 import android.os.Build;
 
-import logging.Logger;
+import android.util.Log;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -44,19 +44,19 @@ public abstract class DeviceUtils {
 		// stable.
 		String m_szLongID = UUID.randomUUID().toString() +ctx.getPackageName() ;
 		String deviceUUID = md5Hex(m_szLongID) ;
-		Logger.debug("DeviceIds","-------------DeviceID Generated------------:"+deviceUUID);
-		Logger.debug("DeviceIds","DeviceUUID to return :"+deviceUUID);
+		Log.d("DeviceIds","-------------DeviceID Generated------------:"+deviceUUID);
+		Log.d("DeviceIds","DeviceUUID to return :"+deviceUUID);
 		return deviceUUID;
 	}
 
 	// Upper-case hex MD5 of the message
 	private static String md5Hex(String message) {
-		Logger.debug("DeviceIds","m_szLongID " + message);
+		Log.d("DeviceIds","m_szLongID " + message);
 		MessageDigest md = null;
 		try {
 			md = MessageDigest.getInstance("MD5");
 		} catch (NoSuchAlgorithmException e) {
-			Logger.error("DeviceIds","MessageDigst not found",e);
+			Log.e("DeviceIds","MessageDigst not found",e);
 		}
 		md.update(message.getBytes(), 0, message.length());
 		byte[] array = md.digest();

@@ -171,6 +171,7 @@ public abstract class AdConfig {
              else if(containsIgnoreCase(manufacturer,"roku")) brand="Roku";
              else if(containsIgnoreCase(manufacturer,"tcl")) brand="TCL";
              else if(containsIgnoreCase(manufacturer,"toshiba")) brand="Toshiba";
+             else if(containsIgnoreCase(manufacturer,"continental")) brand="Continental";
              else if(containsIgnoreCase(manufacturer,"tpv")) {
                  if(containsIgnoreCase(model,"philips")) brand="Philips";
                  else brand="Sony";

@@ -159,11 +159,11 @@ public final class RemoteSetup {
                 brand = "TOSHIBA";
                 remote = new GenericRemote(context, IrKeyCodes.TOSHIBA);
                 break;
-            case "access":
+            case "telefunken":
                 brand = "TELEFUNKEN";
                 remote = new GenericRemote(context, IrKeyCodes.TELEFUNKEN);
                 break;
-            case "ultralogic":
+            case "grundig":
                 brand = "GRUNDIG";
                 remote = new GenericRemote(context, IrKeyCodes.GRUNDIG);
                 break;
@@ -235,7 +235,7 @@ public final class RemoteSetup {
             // probe returns.
             sendPanasonicKey(device != null ? device.getHost() : null, new PanasonicCallback(context));
 
-        } else if (StringsKt.equals(brand, "access", true)) {
+        } else if (StringsKt.equals(brand, "telefunken", true)) {
             brandName = "TELEFUNKEN";
 
             if (device != null && device.getHost() != null) {
@@ -262,7 +262,7 @@ public final class RemoteSetup {
             controller = new FreeboxRemoteControl(context);
 
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_FREE"));
-        } else if (StringsKt.equals(brand, "ultralogic", true)) {
+        } else if (StringsKt.equals(brand, "grundig", true)) {
             brandName = "GRUNDIG";
 
             if (device != null && device.getHost() != null) {
@@ -300,9 +300,9 @@ public final class RemoteSetup {
             }
         } else {
             brandName = context.getString(StringRes.unknown_brand);
-            // Unmatched devices are passed to DeviceReporter before the unknown brand is
-            // announced.
-            DeviceReporter.INSTANCE.report(device);
+            // Unmatched devices are reported (ConnectionHelper.sendNotConnectedEvent) before the
+            // unknown brand is announced.
+            ConnectionHelper.INSTANCE.sendNotConnectedEvent(device);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
         }
     }
@@ -378,8 +378,8 @@ public final class RemoteSetup {
         service.getAccessControl()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .onErrorReturn(throwable -> (Response) InfoNullResponse.INSTANCE.invoke(throwable))
                 .doOnError(throwable -> InfoErrorLogger.INSTANCE.invoke(throwable))
+                .onErrorReturn(throwable -> (Response) InfoNullResponse.INSTANCE.invoke(throwable))
                 .subscribe(response -> onResponse.invoke(response));
     }
 
@@ -397,8 +397,8 @@ public final class RemoteSetup {
         api.getSystemInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .onErrorReturn(throwable -> (Response) WifiNullResponse.INSTANCE.invoke(throwable))
                 .doOnError(throwable -> WifiErrorLogger.INSTANCE.invoke(throwable))
+                .onErrorReturn(throwable -> (Response) WifiNullResponse.INSTANCE.invoke(throwable))
                 .subscribe(response -> onResponse.invoke(response));
     }
 
@@ -411,7 +411,7 @@ public final class RemoteSetup {
 
         String[] supported = {
                 "samsung", "panasonic", "access", "philips", "sony",
-                "free", "ultralogic", "roku", "tcl", "continental", "TPV"
+                "free", "ultralogic", "roku", "tcl", "continental", "TPV", "lg"
         };
 
         Locale locale = Locale.US;
@@ -425,18 +425,18 @@ public final class RemoteSetup {
         }
 
         for (String brand : supported) {
-            if (StringsKt.equals(deviceMake, brand, true)) {
+            if (StringsKt.contains(deviceMake, brand, true)) {
                 return true;
             }
         }
 
         // These fallbacks accept devices whose manufacturer matched nothing in the list.
-        if (StringsKt.equals(String.valueOf(device != null ? device.getServiceList() : null),
+        if (StringsKt.contains(String.valueOf(device != null ? device.getServiceList() : null),
                 "orange", true)) {
             return true;
         }
 
-        if (StringsKt.equals(String.valueOf(device != null ? device.getFriendlyName() : null),
+        if (StringsKt.contains(String.valueOf(device != null ? device.getFriendlyName() : null),
                 "bravia", true)) {
             return true;
         }

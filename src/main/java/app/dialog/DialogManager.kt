@@ -27,8 +27,8 @@ object DialogManager {
         val pairCode = input.text.toString()
         // Only a SamsungRemoteCommand controller receives the code; for any other controller, OK
         // just closes the dialog.
-        if (RemoteSetup.controller is SamsungRemoteCommand) {
-            val webView = (RemoteSetup.controller as SamsungRemoteCommand).webView
+        if (RemoteSetup.INSTANCE.controller is SamsungRemoteCommand) {
+            val webView = (RemoteSetup.INSTANCE.controller as SamsungRemoteCommand).webView
             // The script call is posted to the WebView's own thread rather than run from the click
             // callback.
             webView.post {
@@ -46,7 +46,7 @@ object DialogManager {
      */
     private fun onPairCancelled(context: Context?, di: DialogInterface, i: Int) {
         context?.let {
-            RemoteSetup.reset(it)
+            RemoteSetup.INSTANCE.reset(it)
         }
         di.dismiss()
     }
@@ -56,7 +56,7 @@ object DialogManager {
      */
     private fun onPairDismissed(context: Context?, di: DialogInterface) {
         context?.let {
-            RemoteSetup.reset(context)
+            RemoteSetup.INSTANCE.reset(context)
         }
     }
 
@@ -66,8 +66,8 @@ object DialogManager {
     }
 
     private fun onSuccessConfirmed(di: DialogInterface, i: Int) {
-        if (RemoteSetup.controller is SamsungRemoteCommand) {
-            val webView = (RemoteSetup.controller as SamsungRemoteCommand).webView
+        if (RemoteSetup.INSTANCE.controller is SamsungRemoteCommand) {
+            val webView = (RemoteSetup.INSTANCE.controller as SamsungRemoteCommand).webView
             webView.post {
                 notifySuccess(webView)
             }

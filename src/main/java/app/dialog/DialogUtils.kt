@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.util.Log
 import androidx.appcompat.view.ContextThemeWrapper
 import ads.remote.AdConfig
-import broadcast.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import resources.StringRes
 import resources.ThemeRes
 import java.util.Locale
@@ -80,9 +80,9 @@ class DialogUtils (private var context: Context?) {
                 if (language[0].isLowerCase()) language[0].titlecase(Locale.getDefault()) else language[0].toString()
             text = firstLetter + language.substring(1)
         }
-        // The returned string is used as the remote name and gets its first character uppercased,
+        // The manufacturer is used as the remote name and gets its first character uppercased,
         // so "tv" becomes "Tv".
-        var remoteName = AdConfig.isAdShown()
+        var remoteName = AdConfig.manufacturer
         if (remoteName.isNotEmpty()) remoteName =
             remoteName[0].uppercase() + remoteName.substring(1)
 

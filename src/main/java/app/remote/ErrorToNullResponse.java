@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
  * Maps any error to a null response, so a command stream ends without an error. One shared
  * instance is used.
  */
-final class ErrorToNullResponse extends Lambda implements Function1<Throwable, ResponseBody> {
+final class ErrorToNullResponse extends Lambda<ResponseBody> implements Function1<Throwable, ResponseBody> {
     public static final ErrorToNullResponse INSTANCE = new ErrorToNullResponse();
 
     ErrorToNullResponse() {

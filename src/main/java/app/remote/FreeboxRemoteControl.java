@@ -29,11 +29,11 @@ public final class FreeboxRemoteControl implements RemoteControl {
    private RemoteApi service;
 
    public FreeboxRemoteControl(Context context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
-      this.baseUrl = "http://hd1.freebox.fr";
+      // The host is the setting tvremote.freebox.host, by default the Freebox's fixed name.
+      this.baseUrl = "http://" + System.getProperty("tvremote.freebox.host", "hd1.freebox.fr");
       this.sessionId = "";
-      // The base URL is constant, so building Retrofit here cannot fail on a bad address.
       Retrofit retrofit = (new Retrofit.Builder()).addCallAdapterFactory((retrofit2.CallAdapter.Factory)RxJavaCallAdapterFactory.create()).baseUrl(this.baseUrl).build();
       this.service = (RemoteApi)retrofit.create(RemoteApi.class);
    }
@@ -93,8 +93,8 @@ public final class FreeboxRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void applyDefault() {
-      RemoteControl.RemoteControlUtil.applyDefault((RemoteControl)this);
+   public void info() {
+      RemoteControl.RemoteControlUtil.info((RemoteControl)this);
    }
 
    @Override
@@ -119,7 +119,7 @@ public final class FreeboxRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void play() {
+   public void pause() {
       this.sendCommand("play");
    }
 
@@ -144,7 +144,7 @@ public final class FreeboxRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void tv() {
+   public void source() {
       this.sendCommand("tv");
    }
 
@@ -184,7 +184,7 @@ public final class FreeboxRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void home() {
+   public void menu() {
       this.sendCommand("home");
    }
 
@@ -194,7 +194,7 @@ public final class FreeboxRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void pause() {
+   public void stop() {
       // Sends the same key as play(), as stop() does.
       this.sendCommand("play");
    }
@@ -205,7 +205,7 @@ public final class FreeboxRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void stop() {
+   public void play() {
       this.sendCommand("play");
    }
 
@@ -235,13 +235,13 @@ public final class FreeboxRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void previous() {
+   public void rewind() {
       this.sendCommand("prev");
    }
 
    @Override
-   public void menu() {
-      // Sends the same key as home().
+   public void smartHub() {
+      // Sends the same key as menu().
       this.sendCommand("home");
    }
 
@@ -261,7 +261,7 @@ public final class FreeboxRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void next() {
+   public void forward() {
       this.sendCommand("next");
    }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j8.StringsKt;
+import kotlin.text.StringsKt;
 
 import ads.remote.RemoteControl;
 import ads.remote.SendKeyApi;
@@ -29,9 +29,9 @@ public final class HttpRemoteControl implements RemoteControl {
    private SendKeyApi service;
 
    public HttpRemoteControl(String ip) {
-      Intrinsics.e(ip, "ip");
+      Intrinsics.checkNotNullParameter(ip, "ip");
       this.baseUrl = "http://@@ip@@:8085";
-      this.baseUrl = StringsKt.m("http://@@ip@@:8085", "@@ip@@", ip, false, 4, null);
+      this.baseUrl = StringsKt.replace("http://@@ip@@:8085", "@@ip@@", ip, false);
       // No converter factory is added, so SendKeyApi is limited to types Retrofit handles itself,
       // such as ResponseBody. The base URL must parse: an ip that is not a valid host makes
       // Retrofit throw here.
@@ -93,8 +93,8 @@ public final class HttpRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void applyDefault() {
-      RemoteControl.RemoteControlUtil.applyDefault((RemoteControl)this);
+   public void info() {
+      RemoteControl.RemoteControlUtil.info((RemoteControl)this);
    }
 
    @Override
@@ -118,7 +118,7 @@ public final class HttpRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void play() {
+   public void pause() {
       this.sendCommand("-2480", "-4086");
    }
 
@@ -143,7 +143,7 @@ public final class HttpRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void tv() {
+   public void source() {
       this.sendCommand("-2541", "-3992");
    }
 
@@ -183,7 +183,7 @@ public final class HttpRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void home() {
+   public void menu() {
       this.sendCommand("-2547", "-4078");
    }
 
@@ -193,7 +193,7 @@ public final class HttpRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void pause() {
+   public void stop() {
       this.sendCommand("-2545", "-4014");
    }
 
@@ -203,7 +203,7 @@ public final class HttpRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void stop() {
+   public void play() {
       this.sendCommand("-2548", "-4015");
    }
 
@@ -233,12 +233,12 @@ public final class HttpRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void previous() {
+   public void rewind() {
       this.sendCommand("-2558", "-3977");
    }
 
    @Override
-   public void menu() {
+   public void smartHub() {
       this.sendCommand("-2506", "-4079");
    }
 
@@ -258,7 +258,7 @@ public final class HttpRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void next() {
+   public void forward() {
       this.sendCommand("-2555", "-4023");
    }
 

@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
  * Stateless fallback for onErrorReturn. Any Throwable is ignored and replaced by a null
  * ResponseBody.
  */
-final class NullBodyOnError extends Lambda implements Function1<Throwable, ResponseBody> {
+final class NullBodyOnError extends Lambda<ResponseBody> implements Function1<Throwable, ResponseBody> {
     public static final NullBodyOnError INSTANCE = new NullBodyOnError();
 
     public final ResponseBody nullBody(Throwable e) {

@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Stateless fallback for onErrorReturn. Any Throwable is ignored and replaced by a null Response.
  */
-final class NullResponseOnError extends Lambda implements Function1<Throwable, Response<ResponseBody>> {
+final class NullResponseOnError extends Lambda<Response<ResponseBody>> implements Function1<Throwable, Response<ResponseBody>> {
     public static final NullResponseOnError INSTANCE = new NullResponseOnError();
 
     public final Response<ResponseBody> nullResponse(Throwable e) {

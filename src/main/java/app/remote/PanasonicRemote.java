@@ -71,193 +71,193 @@ public final class PanasonicRemote implements RemoteControl {
     }
 
     @Override
-    public final void pressD0() {
+    public final void digit0() {
         this.sendCommand("NRC_D0-ONOFF");
     }
 
     @Override
-    public final void pressRec() {
+    public final void record() {
         this.sendCommand("NRC_REC-ONOFF");
     }
 
     @Override
-    public final void pressRew() {
+    public final void rewind() {
         this.sendCommand("NRC_REW-ONOFF");
     }
 
     @Override
-    public final void pressMenu() {
+    public final void smartHub() {
         this.sendCommand("NRC_MENU-ONOFF");
     }
 
     @Override
-    public final void pressD9() {
+    public final void digit9() {
         this.sendCommand("NRC_D9-ONOFF");
     }
 
     @Override
-    public final void pressMute() {
+    public final void mute() {
         this.sendCommand("NRC_MUTE-ONOFF");
     }
 
     @Override
-    public final void pressUp() {
+    public final void up() {
         this.sendCommand("NRC_UP-ONOFF");
     }
 
     @Override
-    public final void pressFf() {
+    public final void forward() {
         this.sendCommand("NRC_FF-ONOFF");
     }
 
     @Override
-    public final void pressD8() {
+    public final void digit8() {
         this.sendCommand("NRC_D8-ONOFF");
     }
 
     @Override
-    public final void pressReturn() {
+    public final void back() {
         this.sendCommand("NRC_RETURN-ONOFF");
     }
 
     @Override
-    public final void pressD7() {
+    public final void digit7() {
         this.sendCommand("NRC_D7-ONOFF");
     }
 
     @Override
-    public final void pressDefault() {
-        RemoteControl.RemoteControlUtil.sendDefault(this);
+    public final void info() {
+        RemoteControl.RemoteControlUtil.info(this);
     }
 
     @Override
-    public final void pressD6() {
+    public final void digit6() {
         this.sendCommand("NRC_D6-ONOFF");
     }
 
     /**
-     * Sends the same key as pressReturn.
+     * Sends the same key as back.
      */
     @Override
-    public final void pressReturnAlt() {
+    public final void exit() {
         this.sendCommand("NRC_RETURN-ONOFF");
     }
 
     @Override
-    public final void pressChUp() {
+    public final void channelUp() {
         this.sendCommand("NRC_CH_UP-ONOFF");
     }
 
     @Override
-    public final void pressEnter() {
+    public final void ok() {
         this.sendCommand("NRC_ENTER-ONOFF");
     }
 
     @Override
-    public final void pressPause() {
+    public final void pause() {
         this.sendCommand("NRC_PAUSE-ONOFF");
     }
 
     @Override
-    public final void pressDown() {
+    public final void down() {
         this.sendCommand("NRC_DOWN-ONOFF");
     }
 
     @Override
-    public final void pressBlue() {
+    public final void blue() {
         this.sendCommand("NRC_BLUE-ONOFF");
     }
 
     @Override
-    public final void pressVolUp() {
+    public final void volumeUp() {
         this.sendCommand("NRC_VOLUP-ONOFF");
     }
 
     @Override
-    public final void pressD5() {
+    public final void digit5() {
         this.sendCommand("NRC_D5-ONOFF");
     }
 
     @Override
-    public final void pressInput() {
+    public final void source() {
         this.sendCommand("NRC_CHG_INPUT-ONOFF");
     }
 
     @Override
-    public final void pressPower() {
+    public final void power() {
         this.sendCommand("NRC_POWER-ONOFF");
     }
 
     @Override
-    public final void pressRight() {
+    public final void right() {
         this.sendCommand("NRC_RIGHT-ONOFF");
     }
 
     @Override
-    public final void pressD3() {
+    public final void digit3() {
         this.sendCommand("NRC_D3-ONOFF");
     }
 
     @Override
-    public final void pressD4() {
+    public final void digit4() {
         this.sendCommand("NRC_D4-ONOFF");
     }
 
     @Override
-    public final void pressLeft() {
+    public final void left() {
         this.sendCommand("NRC_LEFT-ONOFF");
     }
 
     @Override
-    public final void pressYellow() {
+    public final void yellow() {
         this.sendCommand("NRC_YELLOW-ONOFF");
     }
 
     @Override
-    public final void pressD2() {
+    public final void digit2() {
         this.sendCommand("NRC_D2-ONOFF");
     }
 
     /**
-     * Sends the same key as pressMenu.
+     * Sends the same key as smartHub.
      */
     @Override
-    public final void pressMenuAlt() {
+    public final void menu() {
         this.sendCommand("NRC_MENU-ONOFF");
     }
 
     @Override
-    public final void pressGreen() {
+    public final void green() {
         this.sendCommand("NRC_GREEN-ONOFF");
     }
 
     @Override
-    public final void pressStop() {
+    public final void stop() {
         this.sendCommand("NRC_STOP-ONOFF");
     }
 
     @Override
-    public final void pressVolDown() {
+    public final void volumeDown() {
         this.sendCommand("NRC_VOLDOWN-ONOFF");
     }
 
     @Override
-    public final void pressPlay() {
+    public final void play() {
         this.sendCommand("NRC_PLAY-ONOFF");
     }
 
     @Override
-    public final void pressD1() {
+    public final void digit1() {
         this.sendCommand("NRC_D1-ONOFF");
     }
 
     @Override
-    public final void pressRed() {
+    public final void red() {
         this.sendCommand("NRC_RED-ONOFF");
     }
 
     @Override
-    public final void pressChDown() {
+    public final void channelDown() {
         this.sendCommand("NRC_CH_DOWN-ONOFF");
     }
 

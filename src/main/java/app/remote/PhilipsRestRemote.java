@@ -43,7 +43,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     public PhilipsRestRemote(String ip) {
         Intrinsics.checkNotNullParameter(ip, "ip");
         // Only the host is substituted. Plain http and port 1925 stay fixed.
-        this.baseUrl = StringsKt.replace$default("http://@@ip@@:1925", "@@ip@@", ip, false, 4, (Object) null);
+        this.baseUrl = StringsKt.replace("http://@@ip@@:1925", "@@ip@@", ip, false);
 
         this.api = (SamsungApi) new Retrofit.Builder().addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(this.baseUrl).build().create(SamsungApi.class);
@@ -54,7 +54,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     private final void sendCommand(String command) {
         MediaType mediaType = MediaType.get("application/json");
         // For command "Home" the body is {"key":"Home"}.
-        RequestBody body = RequestBody.create(mediaType, StringsKt.replace$default(this.commandTemplate, "@@COMMAND@@", command, false, 4, (Object) null));
+        RequestBody body = RequestBody.create(mediaType, StringsKt.replace(this.commandTemplate, "@@COMMAND@@", command, false));
         SamsungApi samsungApi = this.api;
         if (samsungApi == null) {
             return;
@@ -82,27 +82,27 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void home() {
+    public void smartHub() {
         sendCommand("Home");
     }
 
     @Override
-    public void greenColour() {
+    public void green() {
         sendCommand("GreenColour");
     }
 
     @Override
-    public void standby() {
+    public void power() {
         sendCommand("Standby");
     }
 
     @Override
-    public void channelStepUp() {
+    public void channelUp() {
         sendCommand("ChannelStepUp");
     }
 
     @Override
-    public void cursorUp() {
+    public void up() {
         sendCommand("CursorUp");
     }
 
@@ -112,10 +112,10 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     /**
-     * Sends the same key as home().
+     * Sends the same key as smartHub().
      */
     @Override
-    public void mainMenu() {
+    public void menu() {
         sendCommand("Home");
     }
 
@@ -125,7 +125,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void cursorLeft() {
+    public void left() {
         sendCommand("CursorLeft");
     }
 
@@ -153,7 +153,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void cursorRight() {
+    public void right() {
         sendCommand("CursorRight");
     }
 
@@ -168,7 +168,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void fastForward() {
+    public void forward() {
         sendCommand("FastForward");
     }
 
@@ -183,7 +183,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void cursorDown() {
+    public void down() {
         sendCommand("CursorDown");
     }
 
@@ -193,7 +193,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void yellowColour() {
+    public void yellow() {
         sendCommand("YellowColour");
     }
 
@@ -203,7 +203,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void redColour() {
+    public void red() {
         sendCommand("RedColour");
     }
 
@@ -221,12 +221,12 @@ public final class PhilipsRestRemote implements RemoteControl {
      * Sends the same key as pause().
      */
     @Override
-    public void togglePause() {
+    public void stop() {
         sendCommand("Pause");
     }
 
     @Override
-    public void confirm() {
+    public void ok() {
         sendCommand("Confirm");
     }
 
@@ -236,7 +236,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void blueColour() {
+    public void blue() {
         sendCommand("BlueColour");
     }
 
@@ -246,7 +246,7 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void playPause() {
+    public void play() {
         sendCommand("PlayPause");
     }
 
@@ -266,13 +266,13 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     @Override
-    public void channelStepDown() {
+    public void channelDown() {
         sendCommand("ChannelStepDown");
     }
 
     @Override
-    public void defaultCommand() {
-        RemoteControl.DefaultImpls.defaultCommand(this);
+    public void info() {
+        RemoteControl.RemoteControlUtil.info(this);
     }
 
     private final void fetchApiVersion() {
@@ -305,6 +305,6 @@ public final class PhilipsRestRemote implements RemoteControl {
             throw new RuntimeException(e);
         }
         // Only the major part is kept; a major of 6 gives "6".
-        this.apiVersion = String.valueOf(((ApiModel) new Gson().fromJson(json, ApiModel.class)).getApiVersion$lib_discovery_release().getMajor());
+        this.apiVersion = String.valueOf(((ApiModel) new Gson().fromJson(json, ApiModel.class)).getApiVersion().getMajor());
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared instance serves as the doOnError action. super(1) marks a one-argument function.
  */
-final class PrintErrorAction extends Lambda implements Function1<Throwable, Unit> {
+final class PrintErrorAction extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final PrintErrorAction INSTANCE = new PrintErrorAction();
 
     PrintErrorAction() {

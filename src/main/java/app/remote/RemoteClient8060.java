@@ -2,7 +2,7 @@ package app.remote;
 
 import kotlin.jvm.internal.Lambda;
 
-import j8.StringsKt;
+import kotlin.text.StringsKt;
 
 import ads.remote.RemoteControl;
 import ads.remote.UrlPostApi;
@@ -40,7 +40,7 @@ public final class RemoteClient8060 implements RemoteControl {
         // Retrofit's baseUrl(String) throws IllegalArgumentException when the string is not a
         // valid HTTP URL. An ip that does not form a valid host therefore fails here, in the
         // constructor.
-        baseUrl = StringsKt.m("http://@@ip@@:8060", "@@ip@@", ip, false, 4, null);
+        baseUrl = StringsKt.replace("http://@@ip@@:8060", "@@ip@@", ip, false);
         api = new Retrofit.Builder()
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .baseUrl(baseUrl)
@@ -62,7 +62,7 @@ public final class RemoteClient8060 implements RemoteControl {
     private void launch(String url) {
         if (api != null) {
             // Posts the same path with "launch" replaced by "install"
-            Observable<Response<ResponseBody>> computed = api.postUrl(StringsKt.m(url, "launch", "install", false, 4, null));
+            Observable<Response<ResponseBody>> computed = api.postUrl(StringsKt.replace(url, "launch", "install", false));
             if (computed != null) {
                 // The request still runs on the io scheduler, because subscribeOn applies to the
                 // subscription wherever it sits in the chain. Only emissions move to the main
@@ -142,9 +142,9 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void options() {
+    public void info() {
         // Keys with no path in this class go to RemoteControl.RemoteControlUtil.
-        RemoteControl.RemoteControlUtil.options(this);
+        RemoteControl.RemoteControlUtil.info(this);
     }
 
     @Override
@@ -163,12 +163,12 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void select() {
+    public void ok() {
         sendKeyPress("keypress/select");
     }
 
     @Override
-    public void play() {
+    public void pause() {
         sendKeyPress("keypress/play");
     }
 
@@ -178,8 +178,8 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void redKey() {
-        RemoteControl.RemoteControlUtil.redKey(this);
+    public void blue() {
+        RemoteControl.RemoteControlUtil.blue(this);
     }
 
     @Override
@@ -223,8 +223,8 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void greenKey() {
-        RemoteControl.RemoteControlUtil.greenKey(this);
+    public void yellow() {
+        RemoteControl.RemoteControlUtil.yellow(this);
     }
 
     @Override
@@ -238,8 +238,8 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void yellowKey() {
-        RemoteControl.RemoteControlUtil.yellowKey(this);
+    public void green() {
+        RemoteControl.RemoteControlUtil.green(this);
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void pause() {
+    public void play() {
         // Sends the same path as play().
         sendKeyPress("keypress/play");
     }
@@ -264,8 +264,8 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void blueKey() {
-        RemoteControl.RemoteControlUtil.blueKey(this);
+    public void red() {
+        RemoteControl.RemoteControlUtil.red(this);
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void home() {
+    public void smartHub() {
         sendKeyPress("keypress/home");
     }
 
@@ -309,7 +309,7 @@ public final class RemoteClient8060 implements RemoteControl {
     }
 
     @Override
-    public void fastForward() {
+    public void forward() {
         sendKeyPress("keypress/fwd");
     }
 

@@ -1,6 +1,6 @@
 package app.remote;
 
-import j8.StringsKt;
+import kotlin.text.StringsKt;
 
 import ads.remote.RemoteControl;
 import ads.remote.RemoteControlApi;
@@ -28,7 +28,7 @@ public final class RemoteClient8080 implements RemoteControl {
     public RemoteClient8080(String ip) {
         super();
         
-        baseUrl = StringsKt.m("http://@@ip@@:8080", "@@ip@@", ip, false, 4, null);
+        baseUrl = StringsKt.replace("http://@@ip@@:8080", "@@ip@@", ip, false);
         api = new Retrofit.Builder()
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .baseUrl(baseUrl)
@@ -74,9 +74,9 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void options() {
-        // options() has no command here and goes to RemoteControl.RemoteControlUtil.
-        RemoteControl.RemoteControlUtil.options(this);
+    public void info() {
+        // info() has no command here and goes to RemoteControl.RemoteControlUtil.
+        RemoteControl.RemoteControlUtil.info(this);
     }
 
     @Override
@@ -95,12 +95,12 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void select() {
+    public void ok() {
         sendCommand("352");
     }
 
     @Override
-    public void play() {
+    public void pause() {
         sendCommand("164");
     }
 
@@ -110,7 +110,7 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void redKey() {
+    public void blue() {
         sendCommand("");
     }
 
@@ -155,7 +155,7 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void greenKey() {
+    public void yellow() {
         sendCommand("");
     }
 
@@ -170,7 +170,7 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void yellowKey() {
+    public void green() {
         sendCommand("");
     }
 
@@ -186,7 +186,7 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void pause() {
+    public void play() {
         sendCommand("164");
     }
 
@@ -196,7 +196,7 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void blueKey() {
+    public void red() {
         sendCommand("");
     }
 
@@ -221,8 +221,8 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void home() {
-        // home() sends the same command as menu().
+    public void smartHub() {
+        // smartHub() sends the same command as menu().
         sendCommand("139");
     }
 
@@ -242,7 +242,7 @@ public final class RemoteClient8080 implements RemoteControl {
     }
 
     @Override
-    public void fastForward() {
+    public void forward() {
         sendCommand("159");
     }
 

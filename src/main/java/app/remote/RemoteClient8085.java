@@ -1,6 +1,6 @@
 package app.remote;
 
-import j8.StringsKt;
+import kotlin.text.StringsKt;
 
 import ads.remote.RemoteControl;
 import ads.remote.SendKeyApi;
@@ -30,7 +30,7 @@ public final class RemoteClient8085 implements RemoteControl {
         
         // An ip that does not form a valid URL makes Retrofit's baseUrl throw here, in the
         // constructor.
-        baseUrl = StringsKt.m("http://@@ip@@:8085", "@@ip@@", ip, false, 4, null);
+        baseUrl = StringsKt.replace("http://@@ip@@:8085", "@@ip@@", ip, false);
         api = new Retrofit.Builder()
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .baseUrl(baseUrl)
@@ -80,9 +80,9 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void options() {
+    public void info() {
         // The one key with no code pair here; it goes to RemoteControl.RemoteControlUtil.
-        RemoteControl.RemoteControlUtil.options(this);
+        RemoteControl.RemoteControlUtil.info(this);
     }
 
     @Override
@@ -101,12 +101,12 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void select() {
+    public void ok() {
         sendCode("-2490", "13");
     }
 
     @Override
-    public void play() {
+    public void pause() {
         sendCode("-2480", "-4086");
     }
 
@@ -116,7 +116,7 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void redKey() {
+    public void blue() {
         sendCode("-2520", "-4027");
     }
 
@@ -161,7 +161,7 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void greenKey() {
+    public void yellow() {
         sendCode("-2521", "-4028");
     }
 
@@ -176,7 +176,7 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void yellowKey() {
+    public void green() {
         sendCode("-2522", "-4029");
     }
 
@@ -191,7 +191,7 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void pause() {
+    public void play() {
         sendCode("-2548", "-4015");
     }
 
@@ -201,7 +201,7 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void blueKey() {
+    public void red() {
         sendCode("-2523", "-4030");
     }
 
@@ -226,7 +226,7 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void home() {
+    public void smartHub() {
         sendCode("-2506", "-4079");
     }
 
@@ -246,7 +246,7 @@ public final class RemoteClient8085 implements RemoteControl {
     }
 
     @Override
-    public void fastForward() {
+    public void forward() {
         sendCode("-2555", "-4023");
     }
 

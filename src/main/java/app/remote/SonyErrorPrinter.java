@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared handler for doOnError. It prints the stack trace, and the error still continues
  * downstream.
  */
-final class SonyErrorPrinter extends Lambda implements Function1<Throwable, Unit> {
+final class SonyErrorPrinter extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final SonyErrorPrinter INSTANCE = new SonyErrorPrinter();
 
     public final void logError(Throwable e) {

@@ -72,47 +72,47 @@ public final class SonyRemote implements RemoteControl {
             .subscribe();
     }
 
-    @Override public void pressD0()  { sendCommand("AAAAAQAAAAEAAAAJAw=="); }
-    @Override public void pressRec()  { sendCommand(""); }
-    @Override public void pressRew()  { sendCommand("AAAAAgAAAJcAAAAbAw=="); }
-    @Override public void pressMenu()  { sendCommand("AAAAAQAAAAEAAABgAw=="); }
-    @Override public void pressD9()  { sendCommand("AAAAAQAAAAEAAAAIAw=="); }
-    @Override public void pressMute()  { sendCommand("AAAAAQAAAAEAAAAUAw=="); }
-    @Override public void pressUp()  { sendCommand("AAAAAQAAAAEAAAB0Aw=="); }
-    @Override public void pressFf()  { sendCommand("AAAAAgAAAJcAAAAcAw=="); }
-    @Override public void pressD8()  { sendCommand("AAAAAQAAAAEAAAAHAw=="); }
-    @Override public void pressReturn(){ sendCommand("AAAAAgAAAJcAAAAjAw=="); }
-    @Override public void pressD7(){ sendCommand("AAAAAQAAAAEAAAAGAw=="); }
-    @Override public void pressDefault(){ RemoteControl.RemoteControlUtil.sendDefault(this); }
-    @Override public void pressD6(){ sendCommand("AAAAAQAAAAEAAAAFAw=="); }
+    @Override public void digit0()  { sendCommand("AAAAAQAAAAEAAAAJAw=="); }
+    @Override public void record()  { sendCommand(""); }
+    @Override public void rewind()  { sendCommand("AAAAAgAAAJcAAAAbAw=="); }
+    @Override public void smartHub()  { sendCommand("AAAAAQAAAAEAAABgAw=="); }
+    @Override public void digit9()  { sendCommand("AAAAAQAAAAEAAAAIAw=="); }
+    @Override public void mute()  { sendCommand("AAAAAQAAAAEAAAAUAw=="); }
+    @Override public void up()  { sendCommand("AAAAAQAAAAEAAAB0Aw=="); }
+    @Override public void forward()  { sendCommand("AAAAAgAAAJcAAAAcAw=="); }
+    @Override public void digit8()  { sendCommand("AAAAAQAAAAEAAAAHAw=="); }
+    @Override public void back(){ sendCommand("AAAAAgAAAJcAAAAjAw=="); }
+    @Override public void digit7(){ sendCommand("AAAAAQAAAAEAAAAGAw=="); }
+    @Override public void info(){ RemoteControl.RemoteControlUtil.info(this); }
+    @Override public void digit6(){ sendCommand("AAAAAQAAAAEAAAAFAw=="); }
     /**
-     * Sends the same code as pressReturn.
+     * Sends the same code as back.
      */
-    @Override public void pressReturnAlt(){ sendCommand("AAAAAgAAAJcAAAAjAw=="); }
-    @Override public void pressChUp(){ sendCommand("AAAAAQAAAAEAAAAQAw=="); }
-    @Override public void pressEnter(){ sendCommand("AAAAAQAAAAEAAABlAw=="); }
-    @Override public void pressPause(){ sendCommand("AAAAAgAAAJcAAAAZAw=="); }
-    @Override public void pressDown(){ sendCommand("AAAAAQAAAAEAAAB1Aw=="); }
-    @Override public void pressBlue(){ sendCommand("AAAAAgAAAJcAAAAkAw=="); }
-    @Override public void pressVolUp(){ sendCommand("AAAAAQAAAAEAAAASAw=="); }
-    @Override public void pressD5(){ sendCommand("AAAAAQAAAAEAAAAEAw=="); }
-    @Override public void pressInput(){ sendCommand("AAAAAQAAAAEAAAAlAw=="); }
-    @Override public void pressPower(){ sendCommand("AAAAAQAAAAEAAAAvAw=="); }
-    @Override public void pressRight(){ sendCommand("AAAAAQAAAAEAAAAzAw=="); }
-    @Override public void pressD3(){ sendCommand("AAAAAQAAAAEAAAACAw=="); }
-    @Override public void pressD4(){ sendCommand("AAAAAQAAAAEAAAADAw=="); }
-    @Override public void pressLeft(){ sendCommand("AAAAAQAAAAEAAAA0Aw=="); }
-    @Override public void pressYellow(){ sendCommand("AAAAAgAAAJcAAAAnAw=="); }
-    @Override public void pressD2(){ sendCommand("AAAAAQAAAAEAAAABAw=="); }
+    @Override public void exit(){ sendCommand("AAAAAgAAAJcAAAAjAw=="); }
+    @Override public void channelUp(){ sendCommand("AAAAAQAAAAEAAAAQAw=="); }
+    @Override public void ok(){ sendCommand("AAAAAQAAAAEAAABlAw=="); }
+    @Override public void pause(){ sendCommand("AAAAAgAAAJcAAAAZAw=="); }
+    @Override public void down(){ sendCommand("AAAAAQAAAAEAAAB1Aw=="); }
+    @Override public void blue(){ sendCommand("AAAAAgAAAJcAAAAkAw=="); }
+    @Override public void volumeUp(){ sendCommand("AAAAAQAAAAEAAAASAw=="); }
+    @Override public void digit5(){ sendCommand("AAAAAQAAAAEAAAAEAw=="); }
+    @Override public void source(){ sendCommand("AAAAAQAAAAEAAAAlAw=="); }
+    @Override public void power(){ sendCommand("AAAAAQAAAAEAAAAvAw=="); }
+    @Override public void right(){ sendCommand("AAAAAQAAAAEAAAAzAw=="); }
+    @Override public void digit3(){ sendCommand("AAAAAQAAAAEAAAACAw=="); }
+    @Override public void digit4(){ sendCommand("AAAAAQAAAAEAAAADAw=="); }
+    @Override public void left(){ sendCommand("AAAAAQAAAAEAAAA0Aw=="); }
+    @Override public void yellow(){ sendCommand("AAAAAgAAAJcAAAAnAw=="); }
+    @Override public void digit2(){ sendCommand("AAAAAQAAAAEAAAABAw=="); }
     /**
-     * Sends the same code as pressMenu.
+     * Sends the same code as smartHub.
      */
-    @Override public void pressMenuAlt(){ sendCommand("AAAAAQAAAAEAAABgAw=="); }
-    @Override public void pressGreen(){ sendCommand("AAAAAgAAAJcAAAAmAw=="); }
-    @Override public void pressStop(){ sendCommand("AAAAAgAAAJcAAAAYAw=="); }
-    @Override public void pressVolDown(){ sendCommand("AAAAAQAAAAEAAAATAw=="); }
-    @Override public void pressPlay(){ sendCommand("AAAAAgAAAJcAAAAaAw=="); }
-    @Override public void pressD1(){ sendCommand("AAAAAQAAAAEAAAAAAw=="); }
-    @Override public void pressRed(){ sendCommand("AAAAAgAAAJcAAAAlAw=="); }
-    @Override public void pressChDown(){ sendCommand("AAAAAQAAAAEAAAARAw=="); }
+    @Override public void menu(){ sendCommand("AAAAAQAAAAEAAABgAw=="); }
+    @Override public void green(){ sendCommand("AAAAAgAAAJcAAAAmAw=="); }
+    @Override public void stop(){ sendCommand("AAAAAgAAAJcAAAAYAw=="); }
+    @Override public void volumeDown(){ sendCommand("AAAAAQAAAAEAAAATAw=="); }
+    @Override public void play(){ sendCommand("AAAAAgAAAJcAAAAaAw=="); }
+    @Override public void digit1(){ sendCommand("AAAAAQAAAAEAAAAAAw=="); }
+    @Override public void red(){ sendCommand("AAAAAgAAAJcAAAAlAw=="); }
+    @Override public void channelDown(){ sendCommand("AAAAAQAAAAEAAAARAw=="); }
 }

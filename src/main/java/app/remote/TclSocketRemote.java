@@ -75,191 +75,191 @@ public final class TclSocketRemote implements RemoteControl {
     }
 
     @Override
-    public void home() {
+    public void smartHub() {
         // Home maps to the TR_KEY_SMARTTV code.
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_SMARTTV", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_SMARTTV", false));
     }
 
     @Override
-    public void greenColour() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_GREEN", false, 4, (Object) null));
+    public void green() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_GREEN", false));
     }
 
     @Override
-    public void standby() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_POWER", false, 4, (Object) null));
+    public void power() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_POWER", false));
     }
 
     @Override
-    public void channelStepUp() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_CH_UP", false, 4, (Object) null));
+    public void channelUp() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_CH_UP", false));
     }
 
     @Override
-    public void cursorUp() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_UP", false, 4, (Object) null));
+    public void up() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_UP", false));
     }
 
     @Override
     public void record() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_REC", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_REC", false));
     }
 
     @Override
-    public void mainMenu() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_MAINMENU", false, 4, (Object) null));
+    public void menu() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_MAINMENU", false));
     }
 
     @Override
     public void digit7() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_7", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_7", false));
     }
 
     @Override
-    public void cursorLeft() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_LEFT", false, 4, (Object) null));
+    public void left() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_LEFT", false));
     }
 
     @Override
     public void digit2() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_2", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_2", false));
     }
 
     @Override
     public void digit4() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_4", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_4", false));
     }
 
     @Override
     public void exit() {
         // Here exit and back send different codes: TR_KEY_EXIT and TR_KEY_BACK.
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_EXIT", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_EXIT", false));
     }
 
     @Override
     public void source() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_SOURCE", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_SOURCE", false));
     }
 
     @Override
-    public void cursorRight() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_RIGHT", false, 4, (Object) null));
+    public void right() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_RIGHT", false));
     }
 
     @Override
     public void volumeUp() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_VOL_UP", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_VOL_UP", false));
     }
 
     @Override
     public void digit3() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_3", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_3", false));
     }
 
     @Override
-    public void fastForward() {
-        // fastForward and rewind use TR_KEY_NEXT and TR_KEY_PREVIOUS.
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_NEXT", false, 4, (Object) null));
+    public void forward() {
+        // forward and rewind use TR_KEY_NEXT and TR_KEY_PREVIOUS.
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_NEXT", false));
     }
 
     @Override
     public void rewind() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PREVIOUS", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PREVIOUS", false));
     }
 
     @Override
     public void digit1() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_1", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_1", false));
     }
 
     @Override
-    public void cursorDown() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_DOWN", false, 4, (Object) null));
+    public void down() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_DOWN", false));
     }
 
     @Override
     public void digit5() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_5", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_5", false));
     }
 
     @Override
-    public void yellowColour() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_YELLOW", false, 4, (Object) null));
+    public void yellow() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_YELLOW", false));
     }
 
     @Override
     public void digit6() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_6", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_6", false));
     }
 
     @Override
-    public void redColour() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_RED", false, 4, (Object) null));
+    public void red() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_RED", false));
     }
 
     @Override
     public void back() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_BACK", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_BACK", false));
     }
 
     @Override
     public void pause() {
-        // pause, togglePause and playPause all send the same play/pause code.
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false, 4, (Object) null));
+        // pause, stop and play all send the same play/pause code.
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false));
     }
 
     @Override
-    public void togglePause() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false, 4, (Object) null));
+    public void stop() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false));
     }
 
     @Override
-    public void confirm() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_OK", false, 4, (Object) null));
+    public void ok() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_OK", false));
     }
 
     @Override
     public void volumeDown() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_VOL_DOWN", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_VOL_DOWN", false));
     }
 
     @Override
-    public void blueColour() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_BLUE", false, 4, (Object) null));
+    public void blue() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_BLUE", false));
     }
 
     @Override
     public void mute() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_MUTE", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_MUTE", false));
     }
 
     @Override
-    public void playPause() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false, 4, (Object) null));
+    public void play() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_PLAYPAUSE", false));
     }
 
     @Override
     public void digit9() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_9", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_9", false));
     }
 
     @Override
     public void digit0() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_0", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_0", false));
     }
 
     @Override
     public void digit8() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_8", false, 4, (Object) null));
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_8", false));
     }
 
     @Override
-    public void channelStepDown() {
-        sendCommandAsync(StringsKt.replace$default(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_CH_DOWN", false, 4, (Object) null));
+    public void channelDown() {
+        sendCommandAsync(StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "TR_KEY_CH_DOWN", false));
     }
 
     @Override
-    public void defaultCommand() {
-        RemoteControl.DefaultImpls.defaultCommand(this);
+    public void info() {
+        RemoteControl.RemoteControlUtil.info(this);
     }
 }

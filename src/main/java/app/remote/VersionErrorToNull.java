@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
  * The same mapping for the version query, so a failure reaches setApiVersion as null rather than
  * the error handler.
  */
-final class VersionErrorToNull extends Lambda implements Function1<Throwable, ResponseBody> {
+final class VersionErrorToNull extends Lambda<ResponseBody> implements Function1<Throwable, ResponseBody> {
     public static final VersionErrorToNull INSTANCE = new VersionErrorToNull();
 
     VersionErrorToNull() {

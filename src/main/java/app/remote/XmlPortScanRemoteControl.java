@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import j8.StringsKt;
+import kotlin.text.StringsKt;
 
 import ads.remote.RemoteControl;
 import ads.remote.VrRemoteApi;
@@ -37,11 +37,11 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    private String xmlTemplate;
 
    public XmlPortScanRemoteControl(String ip) {
-      Intrinsics.e(ip, "ip");
+      Intrinsics.checkNotNullParameter(ip, "ip");
       this.baseUrl = "http://@@ip@@:@@port@@";
       // The probe and every key are built from this one template.
       this.xmlTemplate = "<?xml version=\"1.0\" ?> <remote><key code=\"@@COMMAND@@\"/></remote>";
-      this.baseUrl = StringsKt.m("http://@@ip@@:@@port@@", "@@ip@@", ip, false, 4, null);
+      this.baseUrl = StringsKt.replace("http://@@ip@@:@@port@@", "@@ip@@", ip, false);
 
       // Creates the service once a port has answered and the base URL is known.
       final class ServiceInitializer extends Lambda implements Function0 {
@@ -72,13 +72,13 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
     * Drops the key silently while service is null, which lasts until a scanned port has answered.
     */
    private final void sendXmlCommand(String command) {
-      String xml = StringsKt.m(this.xmlTemplate, "@@COMMAND@@", command, false, 4, null);
+      String xml = StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", command, false);
       // Retrofit has no converter here, so the XML goes out as a raw RequestBody and the reply
       // comes back as a ResponseBody.
       RequestBody body = RequestBody.create(MediaType.get("application/xml"), xml);
       VrRemoteApi service = this.service;
       if (service != null) {
-         Intrinsics.b(body);
+         Intrinsics.checkNotNull(body);
          Observable request = service.sendVrRemote(body);
          if (request != null) {
             Observable observable = request.observeOn(AndroidSchedulers.mainThread());
@@ -124,7 +124,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
       // The loop's bound of 5 is this array's length, so adding a port means changing both.
       String[] ports = new String[]{"56795", "56793", "56791", "56797", "56789"};
       // The probe uses code 1016, the same code volumeUp() sends.
-      String probeXml = StringsKt.m(this.xmlTemplate, "@@COMMAND@@", "1016", false, 4, null);
+      String probeXml = StringsKt.replace(this.xmlTemplate, "@@COMMAND@@", "1016", false);
       int index = 0;
 
       // All five probes start without waiting for any reply. They run concurrently and may answer
@@ -143,12 +143,12 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
          // A separate Retrofit is built for each port, because Retrofit fixes its base URL at
          // build time.
          retrofit = (new Retrofit.Builder())
-            .baseUrl(StringsKt.m(this.baseUrl, "@@port@@", ports[index], false, 4, null))
+            .baseUrl(StringsKt.replace(this.baseUrl, "@@port@@", ports[index], false))
             .addCallAdapterFactory((retrofit2.CallAdapter.Factory)RxJavaCallAdapterFactory.create())
             .build();
          probeService = (VrRemoteApi)retrofit.create(VrRemoteApi.class);
          body = RequestBody.create(MediaType.get("application/xml"), probeXml);
-         Intrinsics.b(body);
+         Intrinsics.checkNotNull(body);
          observable = probeService.sendVrRemote(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
          final Function1 errorHandler = (Function1)PortScanErrorPrinter.INSTANCE;
          Observable withErrorLog = observable.doOnError((Action1)(new Action1() {
@@ -175,7 +175,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
                // it runs once for each and calls onConnected every time.
                if (response != null) {
                   XmlPortScanRemoteControl remote = XmlPortScanRemoteControl.this;
-                  remote.setBaseUrl(StringsKt.m(remote.getBaseUrl(), "@@port@@", port, false, 4, null));
+                  remote.setBaseUrl(StringsKt.replace(remote.getBaseUrl(), "@@port@@", port, false));
                   onConnected.invoke();
                }
             }
@@ -210,8 +210,8 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void applyDefault() {
-      RemoteControl.RemoteControlUtil.applyDefault((RemoteControl)this);
+   public void info() {
+      RemoteControl.RemoteControlUtil.info((RemoteControl)this);
    }
 
    /**
@@ -242,7 +242,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void play() {
+   public void pause() {
       this.sendXmlCommand("1049");
    }
 
@@ -267,7 +267,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void tv() {
+   public void source() {
       this.sendXmlCommand("1056");
    }
 
@@ -307,7 +307,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void home() {
+   public void menu() {
       this.sendXmlCommand("1048");
    }
 
@@ -317,7 +317,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void pause() {
+   public void stop() {
       this.sendXmlCommand("1024");
    }
 
@@ -327,7 +327,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void stop() {
+   public void play() {
       this.sendXmlCommand("1025");
    }
 
@@ -357,12 +357,12 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void previous() {
+   public void rewind() {
       this.sendXmlCommand("1027");
    }
 
    @Override
-   public void menu() {
+   public void smartHub() {
       this.sendXmlCommand("1046");
    }
 
@@ -382,7 +382,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
    }
 
    @Override
-   public void next() {
+   public void forward() {
       this.sendXmlCommand("1028");
    }
 
@@ -405,7 +405,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
     * Called from the port-scan handler once a probe answers.
     */
    public final void setBaseUrl(String value) {
-      Intrinsics.e(value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       this.baseUrl = value;
    }
 }

@@ -30,9 +30,10 @@ import ads.remote.AdConfig;
 import ads.remote.ConnectionHelper;
 import ads.remote.RemoteSetup;
 
+import app.remote.AndroidTvRemote;
 import app.remote.WebViewController;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import common.BaseFragment;
 import common.PreferenceStore;
@@ -53,13 +54,13 @@ public class RemoteFragment extends BaseFragment  {
 
     /**
      * With an interval of 5, the 5th, 10th and later presses reach showInterstitialAd. The
-     * interval must not be 0, because the % would throw ArithmeticException.
+     * interval must not be 0, because the % would give NaN and no press would reach an ad.
      */
     private void maybeShowAd() {
         clickCount += 1;
         // The counter resets even when no ad is loaded, so a missed slot is skipped rather than
         // carried to the next press.
-        if (clickCount % AdConfig.INSTANCE.getInterstitialInterval() == 0) {
+        if (clickCount % AdConfig.getInterval() == 0) {
             showInterstitialAd();
             clickCount = 0;
         }
@@ -71,7 +72,7 @@ public class RemoteFragment extends BaseFragment  {
      */
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(requireContext(), AdConfig.admobInterId, adRequest,
+        InterstitialAd.load(requireContext(), AdConfig.ADMOB_INTER_ID, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -104,7 +105,10 @@ public class RemoteFragment extends BaseFragment  {
         // broadcasts while this fragment's view exists.
         IntentFilter commandFilter = new IntentFilter("com.remote.universal.REMOTE_SEARCH");
         commandFilter.addAction("com.remote.universal.INIT_SAMSUNG_HJ");
-        LocalBroadcaster.getInstance(getActivity()).register(commandReceiver, commandFilter);
+        commandFilter.addAction("com.remote.universal.INIT_SONY_ANDROID_NEW");
+        commandFilter.addAction("com.remote.universal.INIT_PHILIPS_ANDROID_NEW");
+        commandFilter.addAction("com.remote.universal.INIT_PANASONIC_ANDROID");
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(commandReceiver, commandFilter);
     }
 
     @Override
@@ -112,7 +116,7 @@ public class RemoteFragment extends BaseFragment  {
         super.onResume();
 
         // An interval of 100 or more means no ad is ever loaded, so maybeShowAd never shows one.
-        if (AdConfig.INSTANCE.getInterstitialInterval() < 100) {
+        if (AdConfig.getInterval() < 100) {
             loadInterstitialAd();
         }
         // This makes onPrepareOptionsMenu run again, so the refresh icon matches the current
@@ -129,7 +133,7 @@ public class RemoteFragment extends BaseFragment  {
         // The catch covers an unregister call that throws IllegalArgumentException.
         try {
             if (getActivity() != null) {
-                LocalBroadcaster.getInstance(getActivity()).unregister(commandReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(commandReceiver);
             }
 
         } catch (IllegalArgumentException e) {
@@ -152,6 +156,11 @@ public class RemoteFragment extends BaseFragment  {
                 if (RemoteSetup.INSTANCE.getController() instanceof WebViewController) {
                     WebView mWebView = getView().findViewById(R.id.webview);
                     ((WebViewController) RemoteSetup.INSTANCE.getController()).attachWebView(mWebView, getActivity());
+                }
+            } else if (action.contains("_ANDROID")) {
+                // The Android TV controllers connect, and ask for the TV's PIN if they must pair.
+                if (RemoteSetup.INSTANCE.getController() instanceof AndroidTvRemote) {
+                    ((AndroidTvRemote) RemoteSetup.INSTANCE.getController()).connect(getActivity());
                 }
             }
         }

@@ -11,7 +11,7 @@ import org.simpleframework.xml.stream.Verbosity;
 
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
-final class XmlConverterFactoryInitializer extends Lambda implements Function0<SimpleXmlConverterFactory> {
+final class XmlConverterFactoryInitializer extends Lambda<SimpleXmlConverterFactory> implements Function0<SimpleXmlConverterFactory> {
     public static final XmlConverterFactoryInitializer INSTANCE = new XmlConverterFactoryInitializer();
 
     XmlConverterFactoryInitializer() {

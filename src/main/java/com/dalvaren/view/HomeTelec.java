@@ -50,7 +50,7 @@ import ads.remote.AdConfig;
 
 import ads.remote.RemoteSetup;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import consent.ConsentError;
 
@@ -62,11 +62,11 @@ import consent.ConsentParams;
 
 import model.DrawerItem;
 
-import prefs.ThemePreferences;
+import common.PreferenceStore;
 
-import prompt.TapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-import rating.RateDialog;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import remoteconfig.RemoteConfigSettings;
 
@@ -110,10 +110,10 @@ public class HomeTelec extends AppCompatActivity {
 	private void setupActionBar() {
 		ActionBar actionBar = getSupportActionBar();
 
-		actionBar.s(true);
-		actionBar.w(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
-		actionBar.q((BitmapDrawable) getResources().getDrawable(R.drawable.menu_bkg));
+		actionBar.setBackgroundDrawable((BitmapDrawable) getResources().getDrawable(R.drawable.menu_bkg));
     setActionBarTitle(getString(R.string.Not_connected));
 	}
 
@@ -140,10 +140,10 @@ public class HomeTelec extends AppCompatActivity {
 
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name, R.string.app_name) {
 				@Override
-				public void a(View view) {}
+				public void onDrawerOpened(View view) {}
 
 				@Override
-				public void b(View view) {
+				public void onDrawerClosed(View view) {
 					// This runs the intent that openScreen deferred while the drawer was open.
 					// Comparing with lastIntent keeps the same intent from being handled twice.
 					if (pendingIntent != null && !pendingIntent.equals(lastIntent)) {
@@ -152,7 +152,7 @@ public class HomeTelec extends AppCompatActivity {
 					}
 				}
 			};
-		drawerLayout.a(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 	}
 
 	private void setupDrawerList() {
@@ -176,7 +176,7 @@ public class HomeTelec extends AppCompatActivity {
 					intent.putExtra("title", item.getTitle());
 
 					if (item.getUrl().equals("mdSamsung://Note")) {
-						RateDialog myDialog = new RateDialog.Builder(HomeTelec.this).threshold(4).build();
+						RatingDialog myDialog = new RatingDialog.Builder(HomeTelec.this).threshold(4).build();
 						myDialog.show();
 					} else {
 						openIntent(intent);
@@ -204,7 +204,7 @@ public class HomeTelec extends AppCompatActivity {
 	}
 
 	private void showRatePrompt() {
-		RateDialog myDialog = new RateDialog.Builder(this).threshold(4).session(2).build();
+		RatingDialog myDialog = new RatingDialog.Builder(this).threshold(4).session(2).build();
 		myDialog.show();
 	}
 
@@ -258,30 +258,30 @@ public class HomeTelec extends AppCompatActivity {
   // Creates the screen's fragment only when none is registered under this tag yet.
   private synchronized void showFragment(String url, boolean replace) {
     currentUrl = resolveScreen(url);
-    Fragment fragment = getSupportFragmentManager().i0(url);
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag(url);
     if (fragment == null) {
-			fragment = getSupportFragmentManager().r0().a(ClassLoader.getSystemClassLoader(), screenClasses.get(currentUrl).getName());
-			getSupportFragmentManager().n().p(R.id.content_frame, fragment, url).i();
+			fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), screenClasses.get(currentUrl).getName());
+			getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment, url).commit();
     }
   }
 
   private void configureAds() {
     AdConfig.AdController adController = AdConfig.controller;
-    adController.setRemoteEnabled(remoteConfig.j("inter_home"));
-		adController.setAdsEnabled(remoteConfig.j("inter_back"));
-		adController.setAdsAllowed(remoteConfig.j("inter_select"));	
-		adController.setShowAds(remoteConfig.j("inter_open"));
-		adController.setBannerEnabled(remoteConfig.j("native"));
-		adController.setInterval(remoteConfig.k("inter_delay"));
+    adController.setRemoteEnabled(remoteConfig.getBoolean("inter_home"));
+		adController.setAdsEnabled(remoteConfig.getBoolean("inter_back"));
+		adController.setAdsAllowed(remoteConfig.getBoolean("inter_select"));	
+		adController.setShowAds(remoteConfig.getBoolean("inter_open"));
+		adController.setBannerEnabled(remoteConfig.getBoolean("native"));
+		adController.setInterval(remoteConfig.getDouble("inter_delay"));
     // buildMenuItems reads this flag, so configureAds has to run before any menu build.
-    rateEnabled = remoteConfig.j("rate");
+    rateEnabled = remoteConfig.getBoolean("rate");
     adController.loadInterstitial(HomeTelec.this);
 		 
 
   }
  
 	private void showSearchPrompt() {
-    new TapTargetPrompt.Builder(this)
+    new MaterialTapTargetPrompt.Builder(this)
 			.setPrimaryText(getString(R.string.Screen_Search_Title))
 			.setSecondaryText(getString(R.string.No_device_connexion_message))
 			.setMaxTextWidth(R.dimen.max_prompt_width)
@@ -290,7 +290,7 @@ public class HomeTelec extends AppCompatActivity {
 			.show();
 	}
   private void fetchRemoteConfig() {
-    remoteConfig.i()
+    remoteConfig.fetchAndActivate()
       .addOnCompleteListener(this, new OnCompleteListener() {
         @Override
         public void onComplete(Task task) {
@@ -350,7 +350,7 @@ public class HomeTelec extends AppCompatActivity {
                                        Uri.parse("market://details?id=" + intent.getStringExtra("store")));
 				startActivity(viewIntent);
 			}
-			drawerLayout.h();
+			drawerLayout.closeDrawers();
 			return;
 		}
 
@@ -422,7 +422,7 @@ public class HomeTelec extends AppCompatActivity {
 	public void setActionBarTitle(String title) {
 		ActionBar ab = this.getSupportActionBar();
 		if(ab != null ) {
-			ab.y(title);
+			ab.setTitle(title);
 		}
 	}
 	
@@ -434,7 +434,7 @@ public class HomeTelec extends AppCompatActivity {
 		selectMenuItem(url);
 		ActionBar ab = this.getSupportActionBar();
 		if(ab != null ) {
-			ab.z(getScreenTitle(url, title));
+			ab.setSubtitle(getScreenTitle(url, title));
 		}
 	}
 
@@ -451,14 +451,14 @@ public class HomeTelec extends AppCompatActivity {
     setContentView(R.layout.global);
     
       
-     remoteConfig = FirebaseRemoteConfig.l();
+     remoteConfig = FirebaseRemoteConfig.getInstance();
     
 		RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
       .setMinimumFetchIntervalInSeconds(3600) // 1 hour
       .build();
-		remoteConfig.v(configSettings);
+		remoteConfig.setConfigSettingsAsync(configSettings);
     
-		remoteConfig.x(R.xml.remote_config_defaults);
+		remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 		
     // This must come before setupDrawerList. fetchRemoteConfig calls configureAds synchronously,
     // and that sets rateEnabled, which buildMenuItems reads.
@@ -467,7 +467,7 @@ public class HomeTelec extends AppCompatActivity {
     IntentFilter connectFilters = new IntentFilter("com.remote.universal.REMOTE_INITIALIZED");
     connectFilters.addAction("com.remote.universal.REMOTE_CLEARED");
 
-    BroadcastManager.getInstance(this).registerReceiver(remoteReceiver, connectFilters);
+    LocalBroadcastManager.getInstance(this).registerReceiver(remoteReceiver, connectFilters);
 
 		currentInstance = this;
 
@@ -505,7 +505,7 @@ public class HomeTelec extends AppCompatActivity {
     // runs.
     try {
       RemoteSetup.INSTANCE.reset(this);
-      BroadcastManager.getInstance(this).unregisterReceiver(remoteReceiver);
+      LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteReceiver);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
@@ -517,10 +517,10 @@ public class HomeTelec extends AppCompatActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_MENU:
-				if (drawerLayout.C(Gravity.START)) {
-					drawerLayout.d(Gravity.START);
+				if (drawerLayout.isDrawerOpen(Gravity.START)) {
+					drawerLayout.closeDrawer(Gravity.START);
 				} else {
-          drawerLayout.K(Gravity.START);
+          drawerLayout.openDrawer(Gravity.START);
 				}
 				return true;
 			// Back is consumed on key down so that onKeyUp finishes the activity. Back never
@@ -546,10 +546,10 @@ public class HomeTelec extends AppCompatActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 			case android.R.id.home:
-				if (drawerLayout.C(Gravity.START)) {
-					drawerLayout.h();
+				if (drawerLayout.isDrawerOpen(Gravity.START)) {
+					drawerLayout.closeDrawers();
 				} else {
-					drawerLayout.K(Gravity.START);
+					drawerLayout.openDrawer(Gravity.START);
 				}
 				return true;
 			default:
@@ -560,7 +560,7 @@ public class HomeTelec extends AppCompatActivity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		if (drawerToggle != null) {
-			drawerToggle.h();
+			drawerToggle.syncState();
 		}
 		super.onPostCreate(savedInstanceState);
 	}
@@ -568,10 +568,10 @@ public class HomeTelec extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		boolean mDarkTheme = ThemePreferences.getInstance(this).isDarkTheme();
+		boolean infraredMode = PreferenceStore.getInstance(this).shouldSelectDevice();
 
-		// This runs on every resume and reads the theme preference fresh each time.
-		RemoteSetup.INSTANCE.initialize(this, mDarkTheme);
+		// This runs on every resume and reads the infrared mode fresh each time.
+		RemoteSetup.INSTANCE.initialize(this, infraredMode);
 
 	}        
 
@@ -590,16 +590,16 @@ public class HomeTelec extends AppCompatActivity {
 
 	public void openScreen(Intent i, String title) {
 		if (i.getDataString() != null) {
-			if (drawerLayout.C(Gravity.START)) {
+			if (drawerLayout.isDrawerOpen(Gravity.START)) {
 				setPendingIntent(i);
-				drawerLayout.d(Gravity.START);
+				drawerLayout.closeDrawer(Gravity.START);
 			} else {
 				setPendingIntent(null);
 				handleIntent(i);
 				lastIntent = i;
 			}	
 		}
-		updateScreen(title, i.getStringExtra("title"));
+		updateScreen(i.getDataString(), i.getStringExtra("title"));
 	}
 
 	/**

@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.veltavo.R
 import com.veltavo.adapter.DeviceAdapter
-import com.veltavo.app.CustomApp
+import ads.remote.AdConfig
+import ads.remote.RemoteSetup
+import ads.remote.SamsungApi
 import com.veltavo.app.FreeboxService
-import com.veltavo.app.PhilipsService
-import com.veltavo.dialog.DialogUtils
+import app.dialog.DialogUtils
 
 import java.net.Inet4Address
 import java.net.InetAddress
@@ -49,7 +50,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
         val device = Device()
         device.friendlyName = "Manually TV Added"
         device.host = ip
-        device.manufacturer = CustomApp.MANUFACTURER
+        device.manufacturer = AdConfig.manufacturer
 
         val deviceDesc = DeviceDescription(null, device)
 
@@ -105,7 +106,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                     deviceDescription.device?.host = host
                     // The compatibility check sets the starting value. The rules below can only
                     // reject, never accept.
-                    var deviceAccept = com.veltavo.app.Device.isCompatibleDevice(deviceDescription.device)
+                    var deviceAccept = RemoteSetup.INSTANCE.isSupportedDevice(deviceDescription.device)
 
                     // A null device, deviceType or manufacturer throws here, and the search ends
                     // in the error handler.
@@ -157,7 +158,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
     private fun performScanFreebox() {
         val retrofit = Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://hd1.freebox.fr")
+                .baseUrl("http://" + System.getProperty("tvremote.freebox.host", "hd1.freebox.fr"))
                 .build()
 
         retrofit.create(FreeboxService::class.java).scan()
@@ -172,7 +173,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                     if (code != 0 && code != 404) {
                         val device = Device()
                         device.friendlyName = "Freebox TV"
-                        device.host = "hd1.freebox.fr"
+                        device.host = System.getProperty("tvremote.freebox.host", "hd1.freebox.fr")
                         device.manufacturer = "Free"
                         val deviceDesc = DeviceDescription(null, device)
                         devices.add(deviceDesc)
@@ -185,7 +186,8 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
 
     private fun performScanPhilips() {
         val philipsRetrofit: Retrofit.Builder = Retrofit.Builder()
-        val strIp = substringIp
+        // The setting tvremote.philips.subnet (e.g. "127.0.0.") replaces the Wi-Fi /24.
+        val strIp = System.getProperty("tvremote.philips.subnet") ?: substringIp
         // Probes every address 1 to 255 on the local /24 at port 1925. Any emitted response adds a
         // Philips entry.
         for (i in 1..255) {
@@ -193,7 +195,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
             philipsRetrofit.baseUrl("http://" + strIp + i + ":1925")
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
-                    .create(PhilipsService::class.java)
+                    .create(SamsungApi::class.java)
                     .scan()
                     .doOnNext {
                         if (!devices.any { it.device?.host == strIp + i }) {
@@ -222,21 +224,21 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
             val device = tv.device
 
             if (device != null) {
-                val brand = CustomApp.getBrand(device.manufacturer!!)
-                val pkgName = CustomApp.getPackage(device.manufacturer!!)
+                val brand = AdConfig.controller.getBrand(device.manufacturer!!, device.modelName)
+                val pkgName = AdConfig.controller.getRemotePackage(device.manufacturer!!, device.modelName)
 
 
                 // Devices from other manufacturers only open a store prompt and keep this screen
                 // open.
-                if (!device.manufacturer!!.toLowerCase(Locale.US).equals(CustomApp.MANUFACTURER, true)) {
-                    DialogUtils(this).openGooglePlayPrompt(brand, pkgName)
+                if (!device.manufacturer!!.lowercase(Locale.US).contains(AdConfig.manufacturer, true)) {
+                    DialogUtils(this).showAppUpdateDialog(brand, pkgName)
                     return
                 }
 
-                com.veltavo.app.Device.setDevice(device)
+                RemoteSetup.INSTANCE.setDevice(device)
             }
 
-            showAds(CustomApp.inter_select)
+            showAds(AdConfig.getAdsAllowed())
             finish()
         }
     }

@@ -8,15 +8,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.veltavo.R
 import com.veltavo.adapter.DeviceAdapter
-import com.veltavo.app.CustomApp
-import com.veltavo.dialog.DialogUtils
+import ads.remote.AdConfig
+import ads.remote.RemoteSetup
+import app.dialog.DialogUtils
 import java.util.Locale
 import syvevio.controlpoint.Device
 import syvevio.controlpoint.DeviceDescription
 
 /**
  * Lets the user pick a TV brand from a fixed list. Picking a brand other than
- * CustomApp.MANUFACTURER opens a store prompt and selects nothing.
+ * AdConfig.manufacturer opens a store prompt and selects nothing.
  */
 class SelectActivity : MasterSearchActivity(), View.OnClickListener {
 
@@ -47,24 +48,24 @@ class SelectActivity : MasterSearchActivity(), View.OnClickListener {
             if (device != null) {
                 // Locale.US keeps the lowercasing stable whatever the phone's locale, e.g. the
                 // Turkish dotted/dotless i.
-                val manufacturerName = device.manufacturer?.toLowerCase(Locale.US)
-                val manufacturerInstall = device.manufacturer?.let { CustomApp.getPackage(it) }
+                val manufacturerName = device.manufacturer?.lowercase(Locale.US)
+                val manufacturerInstall = device.manufacturer?.let { AdConfig.controller.getRemotePackage(it, device.modelName) }
                 val manufacturerInConfig = device.manufacturer
                 // A null manufacturer gives null here.
-                val manufacturerExist = manufacturerInConfig?.toLowerCase(Locale.US)
+                val manufacturerExist = manufacturerInConfig?.lowercase(Locale.US)
 
                 // A device from another manufacturer needs its own app
-                if (CustomApp.MANUFACTURER != manufacturerExist) {
+                if (AdConfig.manufacturer != manufacturerExist) {
                     val dialogUtils = DialogUtils(this)
-                    dialogUtils.openGooglePlayPrompt(vendor = manufacturerName, manufacturerPackage = manufacturerInstall)
+                    dialogUtils.showAppUpdateDialog(language = manufacturerName, packageName = manufacturerInstall)
                     return
                 }
                 // Only a device matching the app's manufacturer is stored.
-                com.veltavo.app.Device.setDevice(device)
+                RemoteSetup.INSTANCE.setDevice(device)
             }
 
             // A null device still reaches here and closes the screen without storing anything.
-            showAds(CustomApp.inter_select)
+            showAds(AdConfig.getAdsAllowed())
             finish()
         }
     }

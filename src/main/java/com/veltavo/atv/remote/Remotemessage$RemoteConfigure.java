@@ -26,6 +26,18 @@ public final class Remotemessage$RemoteConfigure extends GeneratedMessageLite<Re
         private RemoteConfigureBuilder() {
             super(Remotemessage$RemoteConfigure.DEFAULT_INSTANCE);
         }
+
+        public RemoteConfigureBuilder setCode1(int value) {
+            copyOnWrite();
+            instance.setCode1(value);
+            return this;
+        }
+
+        public RemoteConfigureBuilder setDeviceInfo(Remotemessage$RemoteDeviceInfo value) {
+            copyOnWrite();
+            instance.setDeviceInfo(value);
+            return this;
+        }
     }
 
     @Override // com.google.protobuf.GeneratedMessageLite

@@ -5,13 +5,13 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Remotemessage$RemoteKeyInject extends GeneratedMessageLite<Remotemessage$RemoteKeyInject, RemoteKeyInjectBuilder> implements MessageLiteOrBuilder {
+public final class Remotemessage$RemoteKeyInject extends GeneratedMessageLite<Remotemessage$RemoteKeyInject, Remotemessage$RemoteKeyInject.RemoteKeyInjectBuilder> implements MessageLiteOrBuilder {
     private static final Remotemessage$RemoteKeyInject DEFAULT_INSTANCE;
     public static final int DIRECTION_FIELD_NUMBER = 2;
     public static final int KEY_CODE_FIELD_NUMBER = 1;
@@ -117,6 +117,18 @@ public final class Remotemessage$RemoteKeyInject extends GeneratedMessageLite<Re
         private RemoteKeyInjectBuilder() {
             super(Remotemessage$RemoteKeyInject.DEFAULT_INSTANCE);
         }
+
+        public RemoteKeyInjectBuilder setKeyCode(KeyCode value) {
+            copyOnWrite();
+            instance.setKeyCode(value);
+            return this;
+        }
+
+        public RemoteKeyInjectBuilder setDirection(Direction value) {
+            copyOnWrite();
+            instance.setDirection(value);
+            return this;
+        }
     }
 
     static {
@@ -133,11 +145,11 @@ public final class Remotemessage$RemoteKeyInject extends GeneratedMessageLite<Re
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Remotemessage$RemoteKeyInject parseFrom(j_2 data) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemoteKeyInject parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Remotemessage$RemoteKeyInject parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemoteKeyInject parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -157,11 +169,11 @@ public final class Remotemessage$RemoteKeyInject extends GeneratedMessageLite<Re
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Remotemessage$RemoteKeyInject parseFrom(k_2 input) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemoteKeyInject parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Remotemessage$RemoteKeyInject parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemoteKeyInject parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -5,13 +5,13 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Remotemessage$RemotePingRequest extends GeneratedMessageLite<Remotemessage$RemotePingRequest, RemotePingRequestBuilder> implements MessageLiteOrBuilder {
+public final class Remotemessage$RemotePingRequest extends GeneratedMessageLite<Remotemessage$RemotePingRequest, Remotemessage$RemotePingRequest.RemotePingRequestBuilder> implements MessageLiteOrBuilder {
     private static final Remotemessage$RemotePingRequest DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int VAL1_FIELD_NUMBER = 1;
@@ -99,6 +99,12 @@ public final class Remotemessage$RemotePingRequest extends GeneratedMessageLite<
         private RemotePingRequestBuilder() {
             super(Remotemessage$RemotePingRequest.DEFAULT_INSTANCE);
         }
+
+        public RemotePingRequestBuilder setVal1(int value) {
+            copyOnWrite();
+            instance.setVal1(value);
+            return this;
+        }
     }
 
     static {
@@ -115,11 +121,11 @@ public final class Remotemessage$RemotePingRequest extends GeneratedMessageLite<
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Remotemessage$RemotePingRequest parseFrom(j_2 data) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemotePingRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Remotemessage$RemotePingRequest parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemotePingRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -139,11 +145,11 @@ public final class Remotemessage$RemotePingRequest extends GeneratedMessageLite<
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Remotemessage$RemotePingRequest parseFrom(k_2 input) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemotePingRequest parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Remotemessage$RemotePingRequest parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemotePingRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

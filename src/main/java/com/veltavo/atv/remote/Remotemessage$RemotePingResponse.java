@@ -5,13 +5,13 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Remotemessage$RemotePingResponse extends GeneratedMessageLite<Remotemessage$RemotePingResponse, RemotePingResponseBuilder> implements MessageLiteOrBuilder {
+public final class Remotemessage$RemotePingResponse extends GeneratedMessageLite<Remotemessage$RemotePingResponse, Remotemessage$RemotePingResponse.RemotePingResponseBuilder> implements MessageLiteOrBuilder {
     private static final Remotemessage$RemotePingResponse DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     public static final int VAL1_FIELD_NUMBER = 1;
@@ -85,6 +85,12 @@ public final class Remotemessage$RemotePingResponse extends GeneratedMessageLite
         private RemotePingResponseBuilder() {
             super(Remotemessage$RemotePingResponse.DEFAULT_INSTANCE);
         }
+
+        public RemotePingResponseBuilder setVal1(int value) {
+            copyOnWrite();
+            instance.setVal1(value);
+            return this;
+        }
     }
 
     static {
@@ -101,11 +107,11 @@ public final class Remotemessage$RemotePingResponse extends GeneratedMessageLite
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Remotemessage$RemotePingResponse parseFrom(j_2 data) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemotePingResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Remotemessage$RemotePingResponse parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemotePingResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -125,11 +131,11 @@ public final class Remotemessage$RemotePingResponse extends GeneratedMessageLite
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Remotemessage$RemotePingResponse parseFrom(k_2 input) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemotePingResponse parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Remotemessage$RemotePingResponse parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemotePingResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

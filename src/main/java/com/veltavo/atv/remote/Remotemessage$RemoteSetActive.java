@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -80,6 +80,12 @@ public final class Remotemessage$RemoteSetActive extends GeneratedMessageLite<Re
         private Remotemessage$RemoteSetActiveBuilder() {
             super(Remotemessage$RemoteSetActive.DEFAULT_INSTANCE);
         }
+
+        public Remotemessage$RemoteSetActiveBuilder setActive(int value) {
+            copyOnWrite();
+            instance.setActive(value);
+            return this;
+        }
     }
 
     public static Remotemessage$RemoteSetActiveBuilder newBuilder() {
@@ -98,11 +104,11 @@ public final class Remotemessage$RemoteSetActive extends GeneratedMessageLite<Re
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static Remotemessage$RemoteSetActive parseFrom(k_2 data) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemoteSetActive parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Remotemessage$RemoteSetActive parseFrom(k_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemoteSetActive parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -126,11 +132,11 @@ public final class Remotemessage$RemoteSetActive extends GeneratedMessageLite<Re
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Remotemessage$RemoteSetActive parseFrom(j_2 data) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemoteSetActive parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Remotemessage$RemoteSetActive parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Remotemessage$RemoteSetActive parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

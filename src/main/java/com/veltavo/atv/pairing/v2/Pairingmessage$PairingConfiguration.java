@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -33,7 +33,7 @@ public final class Pairingmessage$PairingConfiguration extends GeneratedMessageL
         if (pairingmessage$PairingEncoding == null || pairingmessage$PairingEncoding == Pairingmessage$PairingEncoding.getDefaultInstance()) {
             this.encoding_ = value;
         } else {
-            this.encoding_ = (Pairingmessage$PairingEncoding) ((Pairingmessage$PairingEncoding.PairingEncodingBuilder) Pairingmessage$PairingEncoding.newBuilder(this.encoding_).mergeFrom(value)).f();
+            this.encoding_ = (Pairingmessage$PairingEncoding) ((Pairingmessage$PairingEncoding.PairingEncodingBuilder) Pairingmessage$PairingEncoding.newBuilder(this.encoding_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -79,11 +79,11 @@ public final class Pairingmessage$PairingConfiguration extends GeneratedMessageL
         return (Pairingmessage$PairingConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Pairingmessage$PairingConfiguration parseFrom(j_2 data) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingConfiguration parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Pairingmessage$PairingConfiguration parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingConfiguration parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -111,11 +111,11 @@ public final class Pairingmessage$PairingConfiguration extends GeneratedMessageL
         return (Pairingmessage$PairingConfiguration) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Pairingmessage$PairingConfiguration parseFrom(k_2 input) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingConfiguration parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Pairingmessage$PairingConfiguration parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingConfiguration parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingConfiguration) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -130,6 +130,18 @@ public final class Pairingmessage$PairingConfiguration extends GeneratedMessageL
     public static final class PairingConfigurationBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
         private PairingConfigurationBuilder() {
             super(Pairingmessage$PairingConfiguration.DEFAULT_INSTANCE);
+        }
+
+        public PairingConfigurationBuilder setEncoding(Pairingmessage$PairingEncoding value) {
+            copyOnWrite();
+            ((Pairingmessage$PairingConfiguration) instance).setEncoding(value);
+            return this;
+        }
+
+        public PairingConfigurationBuilder setClientRole(ClientRole value) {
+            copyOnWrite();
+            ((Pairingmessage$PairingConfiguration) instance).setClientRole(value);
+            return this;
         }
     }
 

@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -26,11 +26,11 @@ public final class Pairingmessage$PairingConfigurationAck extends GeneratedMessa
         return (Pairingmessage$PairingConfigurationAck) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Pairingmessage$PairingConfigurationAck parseFrom(j_2 data) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingConfigurationAck parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingConfigurationAck) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Pairingmessage$PairingConfigurationAck parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingConfigurationAck parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingConfigurationAck) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -58,11 +58,11 @@ public final class Pairingmessage$PairingConfigurationAck extends GeneratedMessa
         return (Pairingmessage$PairingConfigurationAck) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Pairingmessage$PairingConfigurationAck parseFrom(k_2 input) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingConfigurationAck parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingConfigurationAck) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Pairingmessage$PairingConfigurationAck parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingConfigurationAck parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingConfigurationAck) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

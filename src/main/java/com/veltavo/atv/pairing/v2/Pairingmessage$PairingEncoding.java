@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.j_2;
-import com.google.protobuf.k_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -111,11 +111,11 @@ public final class Pairingmessage$PairingEncoding extends GeneratedMessageLite i
         return (Pairingmessage$PairingEncoding) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Pairingmessage$PairingEncoding parseFrom(j_2 data) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingEncoding parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingEncoding) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Pairingmessage$PairingEncoding parseFrom(j_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingEncoding parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingEncoding) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -143,11 +143,11 @@ public final class Pairingmessage$PairingEncoding extends GeneratedMessageLite i
         return (Pairingmessage$PairingEncoding) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Pairingmessage$PairingEncoding parseFrom(k_2 input) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingEncoding parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingEncoding) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Pairingmessage$PairingEncoding parseFrom(k_2 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static Pairingmessage$PairingEncoding parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Pairingmessage$PairingEncoding) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -162,6 +162,18 @@ public final class Pairingmessage$PairingEncoding extends GeneratedMessageLite i
     public static final class PairingEncodingBuilder extends GeneratedMessageLite.Builder implements PairingMessageOrBuilder {
         private PairingEncodingBuilder() {
             super(Pairingmessage$PairingEncoding.DEFAULT_INSTANCE);
+        }
+
+        public PairingEncodingBuilder setType(EncodingType value) {
+            copyOnWrite();
+            ((Pairingmessage$PairingEncoding) instance).setType(value);
+            return this;
+        }
+
+        public PairingEncodingBuilder setSymbolLength(int value) {
+            copyOnWrite();
+            ((Pairingmessage$PairingEncoding) instance).setSymbolLength(value);
+            return this;
         }
     }
 

@@ -101,6 +101,12 @@ public final class Pairingmessage$PairingRequestAck extends GeneratedMessageLite
         private PairingRequestAckBuilder() {
             super(Pairingmessage$PairingRequestAck.DEFAULT_INSTANCE);
         }
+
+        public PairingRequestAckBuilder setServerName(String value) {
+            copyOnWrite();
+            ((Pairingmessage$PairingRequestAck) instance).setServerName(value);
+            return this;
+        }
     }
 
     public static PairingRequestAckBuilder newBuilder(Pairingmessage$PairingRequestAck pairingRequestAck) {

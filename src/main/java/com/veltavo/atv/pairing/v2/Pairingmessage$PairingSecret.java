@@ -85,6 +85,12 @@ public final class Pairingmessage$PairingSecret extends GeneratedMessageLite imp
         private PairingSecretBuilder() {
             super(Pairingmessage$PairingSecret.DEFAULT_INSTANCE);
         }
+
+        public PairingSecretBuilder setSecret(ByteString value) {
+            copyOnWrite();
+            ((Pairingmessage$PairingSecret) instance).setSecret(value);
+            return this;
+        }
     }
 
     public static PairingSecretBuilder newBuilder(Pairingmessage$PairingSecret pairingSecret) {

@@ -85,6 +85,12 @@ public final class Pairingmessage$PairingSecretAck extends GeneratedMessageLite 
         private PairingSecretAckBuilder() {
             super(Pairingmessage$PairingSecretAck.DEFAULT_INSTANCE);
         }
+
+        public PairingSecretAckBuilder setSecret(ByteString value) {
+            copyOnWrite();
+            ((Pairingmessage$PairingSecretAck) instance).setSecret(value);
+            return this;
+        }
     }
 
     public static PairingSecretAckBuilder newBuilder(Pairingmessage$PairingSecretAck pairingSecretAck) {

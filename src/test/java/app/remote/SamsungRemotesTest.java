@@ -1,0 +1,187 @@
+package app.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.dalvaren.view.HomeTelec;
+import com.dalvaren.view.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import ads.remote.ConnectionHelper;
+import ads.remote.RemoteSetup;
+import resources.StringRes;
+import standin.tv.HttpTv;
+import standin.tv.SamsungLegacyTv;
+import standin.tv.SamsungTizenTv;
+import standin.tv.SamsungTvs;
+import standin.tv.StandInTv;
+import syvevio.controlpoint.Device;
+
+/**
+ * Job 13: a Samsung TV's model letter picks its remote (D/E/F legacy TCP, H/J pairing page, others
+ * Tizen websocket); from HomeTelec's start the TV connects and its keys reach the stand-in TV.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SamsungRemotesTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<HomeTelec> activity;
+    private AutoCloseable tv;
+
+    @Before
+    public void setUp() {
+        RemoteSetup.INSTANCE.reset(app);
+        StandInTv.clear();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (activity != null) activity.pause().stop().destroy();
+        idle();
+        if (tv != null) tv.close();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the TV as the search stores it, then starts the app, which connects to it. */
+    private HomeTelec connect(String host, String name, String model) {
+        Device device = new Device();
+        device.setManufacturer("Samsung Electronics");
+        device.setFriendlyName(name);
+        device.setModelName(model);
+        device.setHost(host);
+        RemoteSetup.INSTANCE.setDevice(device);
+        activity = Robolectric.buildActivity(HomeTelec.class).setup();
+        idle();
+        HomeTelec home = activity.get();
+        assertEquals(name, home.getSupportActionBar().getTitle().toString());
+        return home;
+    }
+
+    private static void press(HomeTelec home, int id) {
+        home.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void await(String line) throws InterruptedException {
+        assertNotNull(line, StandInTv.await(line, 5000));
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void legacyDSeriesSendsKeysOverTheTcpRemote() throws Exception {
+        tv = new SamsungLegacyTv(SamsungTvs.LEGACY);
+        HomeTelec home = connect(SamsungTvs.LEGACY, "Samsung D", "UE40D5000");
+        assertTrue(RemoteSetup.INSTANCE.getController() instanceof SamsungRemote);
+        await("samsung-legacy: auth ip=" + SamsungTvs.LEGACY + " id=" + app.getPackageName());
+
+        press(home, R.id.samsung_volumePlus);
+        press(home, R.id.samsung_smart);
+        press(home, R.id.samsung_bButton);
+        await("samsung-legacy: KEY_VOLUP");
+        await("samsung-legacy: KEY_CONTENTS");
+        await("samsung-legacy: KEY_CYAN");
+    }
+
+    @Test
+    public void tizenKeepsTheTokenAndSendsKeysOverTheWebsocket() throws Exception {
+        tv = new SamsungTizenTv(SamsungTvs.TIZEN, "token-42");
+        HomeTelec home = connect(SamsungTvs.TIZEN, "Samsung KU", "UE55KU6000");
+        assertTrue(RemoteSetup.INSTANCE.getController() instanceof TizenRemote);
+        await("samsung-tizen: connect name=");
+        for (int i = 0; i < 50 && !ConnectionHelper.INSTANCE.readToken().equals("token-42"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("token-42", ConnectionHelper.INSTANCE.readToken());
+
+        press(home, R.id.samsung_volumePlus);
+        press(home, R.id.samsung_return);
+        await("samsung-tizen: KEY_VOLUP");
+        await("samsung-tizen: KEY_RETURN");
+    }
+
+    @Test
+    public void hjPairsThroughThePageWithThePinAndCancelResets() throws Exception {
+        HttpTv hj = SamsungTvs.hj(SamsungTvs.HJ);
+        tv = hj;
+        HomeTelec home = connect(SamsungTvs.HJ, "Samsung H", "UE48H6400");
+        assertTrue(RemoteSetup.INSTANCE.getController() instanceof TransitionRemote);
+        WebView page = home.findViewById(R.id.webview);
+        assertEquals("file:///android_asset/com2/index.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/com2/index.html");
+        assertEquals("javascript:initDeviceInfo()", shadowOf(page).getLastLoadedUrl());
+
+        // What the page does, through its bridge: device info, progress, pairing step 0, PIN dialog.
+        TransitionRemote.WebAppInterface bridge =
+                (TransitionRemote.WebAppInterface) shadowOf(page).getJavascriptInterface("Android");
+        assertEquals("{\"ip\":\"" + SamsungTvs.HJ + "\",\"port\":\"166\"}", bridge.getCurrentDeviceInfo());
+        bridge.openProgressDialogInterface();
+        assertEquals(app.getString(StringRes.trn_search_dialog_message), shadowOf(dialog()).getMessage().toString());
+        bridge.sendHttpRequest("{\"auth_Data\":{\"auth_type\":\"SPC\"}}", "http://" + SamsungTvs.HJ
+                + ":8080/ws/pairing?step=0&app_id=12345&device_id=stand-in-remote");
+        await("samsung-hj: pairing 0 {\"auth_Data\":{\"auth_type\":\"SPC\"}}");
+        for (int i = 0; i < 50 && shadowOf(page).getLastEvaluatedJavascript() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript(), shadowOf(page).getLastEvaluatedJavascript()
+                .startsWith("getHttpJsonResponse([\"step=0\",\"{\\\"auth_data\\\":{\\\"auth_type\\\":\\\"SPC\\\""));
+        bridge.closeProgressDialogInterface();
+        bridge.openCodeDialogInterface();
+        AlertDialog pin = dialog();
+        assertEquals(app.getString(StringRes.trn_samsung_pairing_dialog_title), shadowOf(pin).getTitle().toString());
+
+        // OK gives the typed code to the page.
+        ((EditText) shadowOf(pin).getView()).setText("4821");
+        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("javascript:pairTV('4821')", shadowOf(page).getLastLoadedUrl());
+        bridge.hidePin("http://" + SamsungTvs.HJ + ":8080/ws/apps/CloudPINPage/run");
+        await("samsung-hj: PIN page closed");
+
+        press(home, R.id.samsung_volumePlus);
+        assertEquals("javascript:sendDeviceCommand('Volume_Up','InApp')", shadowOf(page).getLastLoadedUrl());
+
+        // A failed pairing offers to try again, which restarts the page's pairing.
+        bridge.openFailedDialogInterface();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("javascript:success()", shadowOf(page).getLastLoadedUrl());
+
+        // Cancel on the PIN dialog drops the TV.
+        bridge.openCodeDialogInterface();
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(RemoteSetup.INSTANCE.getController() instanceof NoOpRemote);
+        assertEquals(app.getString(R.string.Not_connected), home.getSupportActionBar().getTitle().toString());
+    }
+}

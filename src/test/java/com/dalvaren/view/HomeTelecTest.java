@@ -1,0 +1,197 @@
+package com.dalvaren.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import ads.remote.AdConfig;
+import ads.remote.RemoteSetup;
+import app.remote2.RemoteFragment;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+import com.dalvaren.manager.CustomApp;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import screens.SettingsFragment;
+import syvevio.controlpoint.Device;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
+/** Jobs 1-3 and 21 (shared/scope.md): the start, the drawer, rating, Back. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTelecTest {
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static HomeTelec start() {
+        HomeTelec a = Robolectric.buildActivity(HomeTelec.class).setup().get();
+        idle();
+        return a;
+    }
+
+    static List<String> drawerTitles(HomeTelec a) {
+        ListView list = a.findViewById(R.id.left_drawer_list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((android.widget.TextView) list.getAdapter().getView(i, null, list)).getText().toString());
+        }
+        return titles;
+    }
+
+    static void clickDrawer(HomeTelec a, String title) {
+        ListView list = a.findViewById(R.id.left_drawer_list);
+        int pos = drawerTitles(a).indexOf(title);
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+        idle();
+    }
+
+    static Fragment screen(HomeTelec a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    @After
+    public void clear() {
+        System.clearProperty("tvremote.remoteconfig.rate");
+    }
+
+    @Test
+    public void startShowsRemoteDrawerTipAndRatesOnSecondSession() {
+        HomeTelec a = start();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CustomApp);
+        assertEquals("Not connected", a.getSupportActionBar().getTitle().toString());
+        assertEquals("Remote", a.getSupportActionBar().getSubtitle().toString());
+        assertTrue(screen(a) instanceof RemoteFragment);
+        assertEquals(Arrays.asList("Remote", "Settings", "Suggestions", "Rate the app", "Share", "Terms of use"),
+                drawerTitles(a));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        assertEquals(8.0, AdConfig.getInterval(), 0.0); // remote_config_defaults inter_delay
+        assertNotNull(AdConfig.getInterstitialAd()); // consent given, interstitial loaded
+        assertTrue(hasPrompt(a.getWindow().getDecorView()));
+        assertNull(ShadowDialog.getLatestDialog()); // first session: no rating prompt
+
+        HomeTelec second = start();
+        assertFalse(hasPrompt(second.getWindow().getDecorView())); // the tip shows once
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating instanceof RatingDialog && rating.isShowing());
+    }
+
+    static boolean hasPrompt(View v) {
+        if (v.getClass().getName().startsWith(MaterialTapTargetPrompt.class.getName())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasPrompt(((ViewGroup) v).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void drawerOpensClosesAndNavigates() {
+        HomeTelec a = start();
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        idle();
+        assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
+        a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        idle();
+        assertFalse(drawer.isDrawerOpen(android.view.Gravity.START));
+
+        a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        idle();
+        clickDrawer(a, "Settings"); // opens once the drawer has closed
+        assertFalse(drawer.isDrawerOpen(android.view.Gravity.START));
+        assertTrue(screen(a) instanceof SettingsFragment);
+        assertEquals("Settings", a.getSupportActionBar().getSubtitle().toString());
+        assertEquals("Not connected", a.getSupportActionBar().getTitle().toString());
+        ListView list = a.findViewById(R.id.left_drawer_list);
+        assertTrue(list.getAdapter().getView(1, null, list).isActivated());
+        assertFalse(list.getAdapter().getView(0, null, list).isActivated());
+    }
+
+    @Test
+    public void noteFollowsRemoteConfigAndRatingRoutesByStars() {
+        System.setProperty("tvremote.remoteconfig.rate", "false"); // the fetched value
+        HomeTelec off = Robolectric.buildActivity(HomeTelec.class).setup().get();
+        assertTrue(drawerTitles(off).contains("Rate the app")); // default before the fetch completes
+        idle();
+        assertFalse(drawerTitles(off).contains("Rate the app"));
+
+        System.clearProperty("tvremote.remoteconfig.rate");
+        HomeTelec a = start();
+        clickDrawer(a, "Rate the app");
+        RatingDialog high = (RatingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(high.isShowing());
+        ((RatingBar) high.findViewById(com.codemybrainsout.ratingdialog.R.id.dialog_rating_rating_bar)).setRating(5);
+        idle();
+        Intent store = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().contains(a.getPackageName()));
+
+        clickDrawer(a, "Rate the app");
+        RatingDialog low = (RatingDialog) ShadowDialog.getLatestDialog();
+        ((RatingBar) low.findViewById(com.codemybrainsout.ratingdialog.R.id.dialog_rating_rating_bar)).setRating(2);
+        idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(View.VISIBLE, low.findViewById(com.codemybrainsout.ratingdialog.R.id.dialog_rating_feedback).getVisibility());
+    }
+
+    @Test
+    public void titleFollowsConnectionAndBackLeavesAndResets() {
+        ActivityController<HomeTelec> c = Robolectric.buildActivity(HomeTelec.class).setup();
+        HomeTelec a = c.get();
+        idle();
+        Device tv = new Device();
+        tv.setFriendlyName("Living room TV");
+        RemoteSetup.INSTANCE.setDevice(tv);
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
+        idle();
+        assertEquals("Living room TV", a.getSupportActionBar().getTitle().toString());
+        RemoteSetup.INSTANCE.reset(a);
+        idle();
+        assertEquals("Not connected", a.getSupportActionBar().getTitle().toString());
+
+        RemoteSetup.INSTANCE.setDevice(tv);
+        final List<String> cleared = new ArrayList<>();
+        LocalBroadcastManager.getInstance(a).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                cleared.add(intent.getAction());
+            }
+        }, new IntentFilter("com.remote.universal.REMOTE_CLEARED"));
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse(a.isFinishing()); // leaves on key up
+        a.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        idle();
+        assertEquals(1, cleared.size());
+        assertNull(RemoteSetup.INSTANCE.getDevice());
+    }
+}
