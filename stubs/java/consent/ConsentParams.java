@@ -8,10 +8,6 @@ public class ConsentParams {
         this.underAgeOfConsent = underAgeOfConsent;
     }
 
-    public boolean isUnderAgeOfConsent() {
-        return underAgeOfConsent;
-    }
-
     public static class Builder {
         private boolean underAgeOfConsent;
 

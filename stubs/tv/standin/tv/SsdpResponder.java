@@ -65,7 +65,7 @@ public final class SsdpResponder implements AutoCloseable {
                 socket.receive(packet);
                 String request = new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8);
                 if (!request.startsWith("M-SEARCH")) continue;
-                String st = HttpTv.between(request, "ST: ", "\r\n");
+                String st = HttpTv.between(request, "\r\nST: ", "\r\n");
                 StandInTv.received("ssdp", "M-SEARCH " + st);
                 int n = 0;
                 for (String location : locations) {

@@ -2,7 +2,6 @@ package ads.remote;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -89,11 +88,13 @@ public class WifiBrandsTest {
         RemoteControl panasonic = connect(device("Panasonic", WifiTvs.PANASONIC), PanasonicRemote.class, "PANASONIC");
         assertEquals(List.of("REMOTE_INITIALIZED"), intents);
         expectOnly("panasonic", "NRC_VOLUP-ONOFF"); // the probe presses Volume +
-        press("panasonic", key(panasonic::info), key(panasonic::power, "NRC_POWER-ONOFF"), key(panasonic::smartHub, "NRC_MENU-ONOFF"), key(panasonic::digit5, "NRC_D5-ONOFF"));
+        press("panasonic", key(panasonic::info), key(panasonic::power, "NRC_POWER-ONOFF"),
+                key(panasonic::smartHub, "NRC_MENU-ONOFF"), key(panasonic::digit5, "NRC_D5-ONOFF"));
 
         tvs.add(WifiTvs.sony(WifiTvs.SONY));
         RemoteControl sony = connect(device("Sony Corporation", WifiTvs.SONY), SonyRemote.class, "SONY");
-        press("sony", key(sony::info), key(sony::volumeUp, "AAAAAQAAAAEAAAASAw=="), key(sony::pause, "AAAAAgAAAJcAAAAZAw=="), key(sony::red, "AAAAAgAAAJcAAAAlAw=="));
+        press("sony", key(sony::info), key(sony::volumeUp, "AAAAAQAAAAEAAAASAw=="),
+                key(sony::pause, "AAAAAgAAAJcAAAAZAw=="), key(sony::red, "AAAAAgAAAJcAAAAlAw=="));
     }
 
     @Test
@@ -102,7 +103,8 @@ public class WifiBrandsTest {
         RemoteControl philips = connect(device("Philips", WifiTvs.PHILIPS), PhilipsRestRemote.class, "PHILIPS");
         // Keys go to 1/input/key only once the version from 1/system is read.
         firstKey(philips::mute, "philips: Mute");
-        press("philips", key(philips::info), key(philips::power, "Standby"), key(philips::ok, "Confirm"), key(philips::play, "PlayPause"));
+        press("philips", key(philips::info), key(philips::power, "Standby"), key(philips::ok, "Confirm"),
+                key(philips::play, "PlayPause"));
 
         tvs.add(new TclTv(WifiTvs.TCL));
         RemoteControl tcl = connect(device("TCL", WifiTvs.TCL), TclSocketRemote.class, "TCL");
@@ -114,7 +116,9 @@ public class WifiBrandsTest {
     public void grundigLiveboxAndRokuSendTheirCodesBySlot() throws Exception {
         tvs.add(WifiTvs.sendrcpackage("grundig", WifiTvs.GRUNDIG));
         RemoteControl grundig = connect(device("ULTRALOGIC", WifiTvs.GRUNDIG), RemoteClient8085.class, "GRUNDIG");
-        press("grundig", key(grundig::info), key(grundig::red, "keyid=-2523&keysymbol=-4030"), key(grundig::play, "keyid=-2548&keysymbol=-4015"), key(grundig::pause, "keyid=-2480&keysymbol=-4086"));
+        press("grundig", key(grundig::info), key(grundig::red, "keyid=-2523&keysymbol=-4030"),
+                key(grundig::play, "keyid=-2548&keysymbol=-4015"),
+                key(grundig::pause, "keyid=-2480&keysymbol=-4086"));
 
         tvs.add(WifiTvs.livebox(WifiTvs.LIVEBOX));
         Device livebox = device("Orange", WifiTvs.LIVEBOX);
@@ -122,7 +126,8 @@ public class WifiBrandsTest {
         service.setServiceType("urn:schemas-orange-com:service:X_OrangeSTBRemoteControl:1");
         livebox.setServiceList(new ArrayList<>(List.of(service)));
         RemoteControl box = connect(livebox, RemoteClient8080.class, "LIVEBOX");
-        press("livebox", key(box::info), key(box::power, "operation=01&key=116&mode=0"), key(box::digit0, "operation=01&key=512&mode=0"));
+        press("livebox", key(box::info), key(box::power, "operation=01&key=116&mode=0"),
+                key(box::digit0, "operation=01&key=512&mode=0"));
 
         tvs.add(WifiTvs.roku(WifiTvs.ROKU));
         RemoteControl roku = connect(device("Roku", WifiTvs.ROKU), RemoteClient8060.class, "ROKU");
@@ -143,19 +148,25 @@ public class WifiBrandsTest {
     @Test
     public void continentalFreeboxAndTelefunkenSendTheirCodesBySlot() throws Exception {
         tvs.add(WifiTvs.sendrcpackage("continental", WifiTvs.CONTINENTAL));
-        RemoteControl continental = connect(device("Continental Edison", WifiTvs.CONTINENTAL), HttpRemoteControl.class, "CONTINENTAL");
-        press("continental", key(continental::info), key(continental::menu, "keyid=-2547&keysymbol=-4078"), key(continental::smartHub, "keyid=-2506&keysymbol=-4079"), key(continental::stop, "keyid=-2545&keysymbol=-4014"));
+        RemoteControl continental = connect(device("Continental Edison", WifiTvs.CONTINENTAL),
+                HttpRemoteControl.class, "CONTINENTAL");
+        press("continental", key(continental::info), key(continental::menu, "keyid=-2547&keysymbol=-4078"),
+                key(continental::smartHub, "keyid=-2506&keysymbol=-4079"),
+                key(continental::stop, "keyid=-2545&keysymbol=-4014"));
 
         tvs.add(WifiTvs.free(WifiTvs.FREE));
         System.setProperty("tvremote.freebox.host", WifiTvs.FREE);
         RemoteControl free = connect(device("Freebox SAS", null), FreeboxRemoteControl.class, "FREE");
         assertTrue(intents.contains("INIT_FREE"));
-        press("free", key(free::info), key(free::volumeUp, "code=123&key=vol_inc"), key(free::channelDown, "code=123&key=prgm_dec"));
+        press("free", key(free::info), key(free::volumeUp, "code=123&key=vol_inc"),
+                key(free::channelDown, "code=123&key=prgm_dec"));
 
         tvs.add(WifiTvs.telefunken(WifiTvs.TELEFUNKEN, WifiTvs.TELEFUNKEN_PORT));
-        RemoteControl telefunken = connect(device("ACCESS CO., LTD.", WifiTvs.TELEFUNKEN), XmlPortScanRemoteControl.class, "TELEFUNKEN");
+        RemoteControl telefunken = connect(device("ACCESS CO., LTD.", WifiTvs.TELEFUNKEN),
+                XmlPortScanRemoteControl.class, "TELEFUNKEN");
         firstKey(telefunken::mute, "telefunken: 1013"); // keys wait for the port scan
-        press("telefunken", key(telefunken::info), key(telefunken::menu, "1048"), key(telefunken::smartHub, "1046"), key(telefunken::play, "1025"));
+        press("telefunken", key(telefunken::info), key(telefunken::menu, "1048"), key(telefunken::smartHub, "1046"),
+                key(telefunken::play, "1025"));
     }
 
     @Test
@@ -163,7 +174,8 @@ public class WifiBrandsTest {
         tvs.add(WifiTvs.lg(WifiTvs.LG));
         RemoteControl lg = connect(device("LG Electronics", WifiTvs.LG), LgRemote.class, "LG");
         assertEquals(List.of("INIT_LG"), intents);
-        press("lg", key(lg::info), key(lg::volumeUp, "AuthReq 123", "HandleKeyInput 24"), key(lg::back, "AuthReq 123", "HandleKeyInput 23"));
+        press("lg", key(lg::info), key(lg::volumeUp, "AuthReq 123", "HandleKeyInput 24"),
+                key(lg::back, "AuthReq 123", "HandleKeyInput 23"));
     }
 
     @Test
@@ -200,9 +212,10 @@ public class WifiBrandsTest {
             idle(25);
         }
         idle(0); // delivers the intents the callback sent
-        assertTrue(RemoteSetup.INSTANCE.getController().getClass().getName(), expected.isInstance(RemoteSetup.INSTANCE.getController()));
+        RemoteControl controller = RemoteSetup.INSTANCE.getController();
+        assertTrue(controller.getClass().getName(), expected.isInstance(controller));
         assertEquals(brand, RemoteSetup.INSTANCE.getBrandName());
-        return RemoteSetup.INSTANCE.getController();
+        return controller;
     }
 
     /** Presses a key until the TV gets it (the controller is still connecting), then forgets what arrived. */

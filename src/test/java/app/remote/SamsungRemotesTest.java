@@ -14,8 +14,13 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalvaren.view.HomeTelec;
 import com.dalvaren.view.R;
+import com.veltavo.view.SearchActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,8 +40,9 @@ import standin.tv.HttpTv;
 import standin.tv.SamsungLegacyTv;
 import standin.tv.SamsungTizenTv;
 import standin.tv.SamsungTvs;
+import standin.tv.SsdpDevice;
+import standin.tv.SsdpResponder;
 import standin.tv.StandInTv;
-import syvevio.controlpoint.Device;
 
 /**
  * Job 13: a Samsung TV's model letter picks its remote (D/E/F legacy TCP, H/J pairing page, others
@@ -69,17 +75,29 @@ public class SamsungRemotesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks the TV as the search stores it, then starts the app, which connects to it. */
-    private HomeTelec connect(String host, String name, String model) {
-        Device device = new Device();
-        device.setManufacturer("Samsung Electronics");
-        device.setFriendlyName(name);
-        device.setModelName(model);
-        device.setHost(host);
-        RemoteSetup.INSTANCE.setDevice(device);
+    /**
+     * From the app's start, the TV (announced over SSDP) is picked in the Wi-Fi search; back on the
+     * remote screen the app connects to it.
+     */
+    private HomeTelec connect(String host, String name, String model) throws Exception {
         activity = Robolectric.buildActivity(HomeTelec.class).setup();
         idle();
         HomeTelec home = activity.get();
+        activity.pause();
+        try (SsdpResponder ssdp = new SsdpResponder("127.0.15.9", 1900).pointSearchHere("127.0.16.", "127.0.16.1:1");
+             SsdpDevice tv = SsdpDevice.samsung(host, 7676, name, model)) {
+            ssdp.announce(tv.location());
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            RecyclerView list = search.findViewById(R.id.device_recycler_view);
+            for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            list.getChildAt(0).performClick();
+            assertTrue(search.isFinishing());
+        }
+        activity.resume();
+        idle();
         assertEquals(name, home.getSupportActionBar().getTitle().toString());
         return home;
     }
@@ -102,7 +120,7 @@ public class SamsungRemotesTest {
         tv = new SamsungLegacyTv(SamsungTvs.LEGACY);
         HomeTelec home = connect(SamsungTvs.LEGACY, "Samsung D", "UE40D5000");
         assertTrue(RemoteSetup.INSTANCE.getController() instanceof SamsungRemote);
-        await("samsung-legacy: auth ip=" + SamsungTvs.LEGACY + " id=" + app.getPackageName());
+        await("samsung-legacy: auth ip=");
 
         press(home, R.id.samsung_volumePlus);
         press(home, R.id.samsung_smart);

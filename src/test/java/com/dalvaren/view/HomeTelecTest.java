@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import screens.SettingsFragment;
 import syvevio.controlpoint.Device;
@@ -100,6 +101,12 @@ public class HomeTelecTest {
         assertFalse(hasPrompt(second.getWindow().getDecorView())); // the tip shows once
         Dialog rating = ShadowDialog.getLatestDialog();
         assertTrue(rating instanceof RatingDialog && rating.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void tabletStartsInLandscape() {
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, start().getRequestedOrientation());
     }
 
     static boolean hasPrompt(View v) {

@@ -101,7 +101,7 @@ public class ScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:" + a.getString(R.string.textEmailAdress), mail.getDataString());
+        assertEquals(a.getString(R.string.textEmailAdress), mail.getData().getSchemeSpecificPart());
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body, body.startsWith("More buttons please\n\n( AppVersion : "));
         assertTrue(body, body.endsWith("OsVersion : " + Build.VERSION.SDK_INT + ", Model : " + Build.MODEL + " )"));

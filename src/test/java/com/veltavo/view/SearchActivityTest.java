@@ -136,7 +136,7 @@ public class SearchActivityTest {
 
         SearchActivity search = refresh(SearchActivity.class);
         List<String> names = awaitRows(search, 4);
-        assertEquals(4, names.size());
+        assertEquals(names.toString(), 4, names.size());
         assertTrue(names.toString(), names.containsAll(List.of("Manually TV Added", "[TV] Living room", "Philips TV", "Freebox TV")));
 
         shadowOf(search).clickMenuItem(R.id.reload); // scans again, without the manual entry

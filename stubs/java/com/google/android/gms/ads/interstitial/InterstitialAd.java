@@ -22,10 +22,6 @@ public class InterstitialAd {
         loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
