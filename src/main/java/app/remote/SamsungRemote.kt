@@ -29,7 +29,7 @@ class SamsungRemote constructor(val context: Context, val host : String) : Remot
                 mSender = i.a(context, i.a_2.CDSERIES, host)
                 mSender?.initialize()
             }catch (e : Exception){
-                Log.e("CommandSamsungOld", "initialize : $e")
+                Log.e("SamsungRemote", "initialize : $e")
             }
         }.start()
     }
@@ -48,7 +48,7 @@ class SamsungRemote constructor(val context: Context, val host : String) : Remot
                     (mSender as f).a(command.toInt())
                 }
             }catch (e : Exception){
-                Log.e("CommandSamsungOld", "sendCommande : $e")
+                Log.e("SamsungRemote", "sendCommande : $e")
             }
         }.start()
 

@@ -191,7 +191,7 @@ class TransitionRemote constructor(val host : String) : RemoteControl, WebViewCo
                      "," + JSONObject.quote(payloadToSend.toString()) + "])"
              mWebView.evaluateJavascript(js, null)
             }
-           }, { e -> Log.e("CommandSamsungHJ", "callAPIPost : $e")})
+           }, { e -> Log.e("TransitionRemote", "callAPIPost : $e")})
   }
  }
 

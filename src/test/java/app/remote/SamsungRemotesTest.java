@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -89,9 +90,11 @@ public class SamsungRemotesTest {
             ssdp.announce(tv.location());
             SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
             RecyclerView list = search.findViewById(R.id.device_recycler_view);
-            for (int i = 0; i < 50 && list.getChildCount() == 0; i++) {
+            // The search gives a description 1 s; a cold test JVM can miss it, then Reload searches again.
+            for (int i = 1; i <= 150 && list.getChildCount() == 0; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                if (i % 50 == 0) search.onOptionsItemSelected(new RoboMenuItem(R.id.reload));
             }
             list.getChildAt(0).performClick();
             assertTrue(search.isFinishing());

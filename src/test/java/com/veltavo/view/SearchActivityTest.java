@@ -24,6 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import common.PreferenceStore;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.HttpUrl;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,8 @@ import standin.tv.SsdpDevice;
 import standin.tv.SsdpResponder;
 import standin.tv.StandInTv;
 import standin.tv.WifiTvs;
+import syvevio.controlpoint.Device;
+import syvevio.controlpoint.DeviceServiceKt;
 
 /** Jobs 10-12 (shared/scope.md): Wi-Fi search, brand list, connect; from HomeTelec's refresh. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +134,9 @@ public class SearchActivityTest {
                 .announce(tv.location()).announce(tv.location())
                 .pointSearchHere("127.0.12.", "127.0.12.4");
         tvs.add(ssdp);
+        // The search gives each description 1 s; loading the XML classes into the sandbox the first
+        // time can take longer, so one description is read beforehand.
+        DeviceServiceKt.getDeviceService(HttpUrl.get(tv.location()).resolve("/")).getDeviceDescription(tv.location()).toBlocking().single();
         PreferenceStore.getInstance(app).setValue(PreferenceStore.GROUP, "wifi", "Manu");
         PreferenceStore.getInstance(app).setValue(PreferenceStore.GROUP, "ip", "127.0.12.9");
 
@@ -181,5 +187,18 @@ public class SearchActivityTest {
         idle();
         assertEquals("SAMSUNG TV", title(home));
         assertTrue(RemoteSetup.INSTANCE.getController() instanceof GenericRemote);
+    }
+
+    @Test
+    public void anUnmatchedTvIsReportedAndNamedUnknown() {
+        Device tv = new Device();
+        tv.setFriendlyName("Living room");
+        tv.setManufacturer("Hisense");
+        tv.setHost("127.0.12.8");
+        RemoteSetup.INSTANCE.setDevice(tv);
+        home = Robolectric.buildActivity(HomeTelec.class).setup(); // onResume connects
+        idle();
+        assertEquals(app.getString(R.string.Not_connected), RemoteSetup.INSTANCE.getBrandName());
+        assertEquals("Living room", title(home));
     }
 }

@@ -7,9 +7,12 @@ package com.google.firebase.remoteconfig;
 
 import android.app.Application;
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -84,17 +87,26 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Completes true when some fetched value was activated, false when the defaults stay. */
-    public synchronized Task<Boolean> fetchAndActivate() {
-        boolean activated = false;
-        for (String key : defaults.keySet()) {
-            String fetched = System.getProperty("tvremote.remoteconfig." + key);
-            if (fetched != null) {
-                active.put(key, fetched);
-                activated = true;
+    /**
+     * Fetches and activates later on the main thread, as the real fetch completes asynchronously;
+     * completes true when some fetched value was activated, false when the defaults stay.
+     */
+    public Task<Boolean> fetchAndActivate() {
+        final TaskCompletionSource<Boolean> result = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            boolean activated = false;
+            synchronized (FirebaseRemoteConfig.this) {
+                for (String key : defaults.keySet()) {
+                    String fetched = System.getProperty("tvremote.remoteconfig." + key);
+                    if (fetched != null) {
+                        active.put(key, fetched);
+                        activated = true;
+                    }
+                }
             }
-        }
-        return Tasks.forResult(activated);
+            result.setResult(activated);
+        });
+        return result.getTask();
     }
 
     private synchronized String value(String key) {
