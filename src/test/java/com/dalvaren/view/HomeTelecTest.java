@@ -51,6 +51,16 @@ public class HomeTelecTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** Robolectric draws no frames: step the drawer's slide as each frame's draw would, then idle. */
+    static void settle(HomeTelec a) {
+        DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        idle();
+    }
+
     static HomeTelec start() {
         HomeTelec a = Robolectric.buildActivity(HomeTelec.class).setup().get();
         idle();
@@ -70,7 +80,7 @@ public class HomeTelecTest {
         ListView list = a.findViewById(R.id.left_drawer_list);
         int pos = drawerTitles(a).indexOf(title);
         list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
-        idle();
+        settle(a);
     }
 
     static Fragment screen(HomeTelec a) {
@@ -124,14 +134,14 @@ public class HomeTelecTest {
         HomeTelec a = start();
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         shadowOf(a).clickMenuItem(android.R.id.home);
-        idle();
+        settle(a);
         assertTrue(drawer.isDrawerOpen(android.view.Gravity.START));
         a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        idle();
+        settle(a);
         assertFalse(drawer.isDrawerOpen(android.view.Gravity.START));
 
         a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        idle();
+        settle(a);
         clickDrawer(a, "Settings"); // opens once the drawer has closed
         assertFalse(drawer.isDrawerOpen(android.view.Gravity.START));
         assertTrue(screen(a) instanceof SettingsFragment);
@@ -145,12 +155,14 @@ public class HomeTelecTest {
     @Test
     public void noteFollowsRemoteConfigAndRatingRoutesByStars() {
         System.setProperty("tvremote.remoteconfig.rate", "false"); // the fetched value
-        HomeTelec off = Robolectric.buildActivity(HomeTelec.class).setup().get();
+        ActivityController<HomeTelec> c = Robolectric.buildActivity(HomeTelec.class).create();
+        HomeTelec off = c.get();
         assertTrue(drawerTitles(off).contains("Rate the app")); // default before the fetch completes
+        c.start().postCreate(null).resume().visible();
         idle();
         assertFalse(drawerTitles(off).contains("Rate the app"));
 
-        System.clearProperty("tvremote.remoteconfig.rate");
+        System.setProperty("tvremote.remoteconfig.rate", "true"); // fetched again: Note comes back
         HomeTelec a = start();
         clickDrawer(a, "Rate the app");
         RatingDialog high = (RatingDialog) ShadowDialog.getLatestDialog();

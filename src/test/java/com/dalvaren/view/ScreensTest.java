@@ -5,6 +5,7 @@ import static com.dalvaren.view.HomeTelecTest.idle;
 import static com.dalvaren.view.HomeTelecTest.screen;
 import static com.dalvaren.view.HomeTelecTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,9 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import screens.CguFragment;
+import standin.tv.IrEmitter;
+import standin.tv.StandInTv;
 import syvevio.controlpoint.Device;
 
 /** Jobs 4-7 (shared/scope.md): settings, suggestions, share, terms, opened from the drawer. */
@@ -44,7 +48,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void settingsDriveTheRemoteScreenAndHomeTelec() {
+    @Config(shadows = IrEmitter.class)
+    public void settingsDriveTheRemoteScreenAndHomeTelec() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -74,7 +79,9 @@ public class ScreensTest {
         clickDrawer(a, "Remote");
         shadowOf(a).clickMenuItem(R.id.action_refresh); // infrared: the brand list
         assertEquals(SelectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        a.findViewById(R.id.samsung_menu).performClick();
+        StandInTv.clear();
+        a.findViewById(R.id.samsung_menu).performClick(); // sent through the IR emitter, with vibration
+        assertNotNull(StandInTv.await("ir: ", 2000));
         assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
         clickDrawer(a, "Settings");
