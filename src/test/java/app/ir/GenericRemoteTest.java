@@ -84,6 +84,7 @@ public class GenericRemoteTest {
         activity.findViewById(R.id.samsung_pad1).performClick();
         // Samsung32: custom code 07 07, then the key's command and its complement, at 38 kHz
         assertEquals(Arrays.asList(0xFD020707L, 0xF8070707L, 0xFB040707L), samsung32Frames(StandInTv.received()));
+        home.pause().stop().destroy();
     }
 
     /** Each brand the IR switch knows, set as the brand list sets it, sends from its own table. */

@@ -61,10 +61,26 @@ public class HomeTelecTest {
         idle();
     }
 
+    /** The screens a test started: each is destroyed after it, so no receiver outlives its test. */
+    static final List<ActivityController<HomeTelec>> started = new ArrayList<>();
+
     static HomeTelec start() {
-        HomeTelec a = Robolectric.buildActivity(HomeTelec.class).setup().get();
+        HomeTelec a = track(Robolectric.buildActivity(HomeTelec.class).setup()).get();
         idle();
         return a;
+    }
+
+    static ActivityController<HomeTelec> track(ActivityController<HomeTelec> c) {
+        started.add(c);
+        return c;
+    }
+
+    static void destroyStarted() {
+        for (ActivityController<HomeTelec> c : started) {
+            if (!c.get().isDestroyed()) c.destroy();
+        }
+        started.clear();
+        idle();
     }
 
     static List<String> drawerTitles(HomeTelec a) {
@@ -89,6 +105,7 @@ public class HomeTelecTest {
 
     @After
     public void clear() {
+        destroyStarted();
         System.clearProperty("tvremote.remoteconfig.rate");
     }
 
@@ -155,7 +172,7 @@ public class HomeTelecTest {
     @Test
     public void noteFollowsRemoteConfigAndRatingRoutesByStars() {
         System.setProperty("tvremote.remoteconfig.rate", "false"); // the fetched value
-        ActivityController<HomeTelec> c = Robolectric.buildActivity(HomeTelec.class).create();
+        ActivityController<HomeTelec> c = track(Robolectric.buildActivity(HomeTelec.class).create());
         HomeTelec off = c.get();
         assertTrue(drawerTitles(off).contains("Rate the app")); // default before the fetch completes
         c.start().postCreate(null).resume().visible();

@@ -44,6 +44,7 @@ import syvevio.controlpoint.Device;
 public class ScreensTest {
     @After
     public void resetRemote() {
+        HomeTelecTest.destroyStarted();
         RemoteSetup.INSTANCE.reset(RuntimeEnvironment.getApplication());
     }
 
@@ -56,7 +57,7 @@ public class ScreensTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
 
-        ActivityController<HomeTelec> c = Robolectric.buildActivity(HomeTelec.class).setup();
+        ActivityController<HomeTelec> c = HomeTelecTest.track(Robolectric.buildActivity(HomeTelec.class).setup());
         HomeTelec a = c.get();
         idle();
         clickDrawer(a, "Settings");
