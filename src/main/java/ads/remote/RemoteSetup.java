@@ -195,7 +195,7 @@ public final class RemoteSetup {
         String model = device != null ? device.getModelName() : null;
         String brand = AdConfig.controller.getBrand(manufacturer, model);
 
-        if (StringsKt.equals(brand, "samsung", true)) {
+        if (StringsKt.contains(brand, "samsung", true)) {
             // With no host this returns before brandName is set, and no intent is sent.
             if (device == null || device.getHost() == null) return;
 
@@ -228,62 +228,62 @@ public final class RemoteSetup {
                 }
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (StringsKt.equals(brand, "panasonic", true)) {
+        } else if (StringsKt.contains(brand, "panasonic", true)) {
             brandName = "PANASONIC";
 
             // The Panasonic controller is picked in PanasonicCallback from the status code this
             // probe returns.
             sendPanasonicKey(device != null ? device.getHost() : null, new PanasonicCallback(context));
 
-        } else if (StringsKt.equals(brand, "telefunken", true)) {
+        } else if (StringsKt.contains(brand, "telefunken", true)) {
             brandName = "TELEFUNKEN";
 
             if (device != null && device.getHost() != null) {
                 controller = new XmlPortScanRemoteControl(device.getHost());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (StringsKt.equals(brand, "philips", true)) {
+        } else if (StringsKt.contains(brand, "philips", true)) {
             brandName = "PHILIPS";
 
             fetchPhilipsInfo(device != null ? device.getHost() : null, new PhilipsCallback(context));
 
-        } else if (StringsKt.equals(brand, "sony", true)) {
+        } else if (StringsKt.contains(brand, "sony", true)) {
             brandName = "SONY";
             fetchSonyInfo(device != null ? device.getHost() : null, new SonyCallback(context));
-        } else if (StringsKt.equals(brand, "lg", true)) {
+        } else if (StringsKt.contains(brand, "lg", true)) {
             brandName = "LG";
 
             if (device != null && device.getHost() != null) {
                 controller = new LgRemote(context, device.getHost());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_LG"));
             }
-        } else if (StringsKt.equals(brand, "free", true)) {
+        } else if (StringsKt.contains(brand, "free", true)) {
             brandName = "FREE";
             controller = new FreeboxRemoteControl(context);
 
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.INIT_FREE"));
-        } else if (StringsKt.equals(brand, "grundig", true)) {
+        } else if (StringsKt.contains(brand, "grundig", true)) {
             brandName = "GRUNDIG";
 
             if (device != null && device.getHost() != null) {
                 controller = new RemoteClient8085(device.getHost());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (StringsKt.equals(brand, "roku", true)) {
+        } else if (StringsKt.contains(brand, "roku", true)) {
             brandName = "ROKU";
 
             if (device != null && device.getHost() != null) {
                 controller = new RemoteClient8060(device.getHost());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (StringsKt.equals(brand, "tcl", true)) {
+        } else if (StringsKt.contains(brand, "tcl", true)) {
             brandName = "TCL";
 
             if (device != null && device.getHost() != null) {
                 controller = new TclSocketRemote(device.getHost());
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.remote.universal.REMOTE_INITIALIZED"));
             }
-        } else if (StringsKt.equals(brand, "continental", true)) {
+        } else if (StringsKt.contains(brand, "continental", true)) {
             brandName = "CONTINENTAL";
 
             if (device != null && device.getHost() != null) {
@@ -411,7 +411,7 @@ public final class RemoteSetup {
 
         String[] supported = {
                 "samsung", "panasonic", "access", "philips", "sony",
-                "free", "ultralogic", "roku", "tcl", "continental", "TPV", "lg"
+                "free", "ultralogic", "roku", "tcl", "continental", "TPV"
         };
 
         Locale locale = Locale.US;
