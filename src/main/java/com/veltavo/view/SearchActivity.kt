@@ -121,7 +121,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                     }
 
                     // Samsung is accepted only as a dialreceiver or remotecontrolreceiver.
-                    if (deviceDescription.device!!.manufacturer!!.equals("samsung", ignoreCase = true)) {
+                    if (deviceDescription.device!!.manufacturer!!.contains("samsung", ignoreCase = true)) {
                         if (!deviceDescription.device!!.deviceType!!.equals("dialreceiver", ignoreCase = true)) {
                             if (!deviceDescription.device!!.deviceType!!.equals("remotecontrolreceiver", ignoreCase = true)) {
                                     deviceAccept = false

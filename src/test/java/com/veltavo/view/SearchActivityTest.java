@@ -129,9 +129,13 @@ public class SearchActivityTest {
         tvs.add(new SamsungLegacyTv("127.0.12.2"));
         tvs.add(WifiTvs.philips("127.0.12.3", 1));
         tvs.add(WifiTvs.free("127.0.12.4"));
+        // A Samsung device that is no remote-control receiver is not listed
+        SsdpDevice renderer = new SsdpDevice("127.0.12.6", 7676, "[TV] Speaker", "Samsung Electronics",
+                "HW-Q90R", "urn:schemas-upnp-org:device:MediaRenderer:1");
+        tvs.add(renderer);
         SsdpResponder ssdp = new SsdpResponder("127.0.12.1", 1900)
                 .announce("http://127.0.12.5:7676/description.xml") // answers nothing: skipped
-                .announce(tv.location()).announce(tv.location())
+                .announce(renderer.location()).announce(tv.location()).announce(tv.location())
                 .pointSearchHere("127.0.12.", "127.0.12.4");
         tvs.add(ssdp);
         // The search gives each description 1 s; loading the XML classes into the sandbox the first
