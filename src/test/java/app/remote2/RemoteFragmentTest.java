@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -21,7 +20,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.content.ContextCompat;
 
 import com.dalvaren.view.HomeTelec;
 import com.dalvaren.view.R;
@@ -207,25 +205,17 @@ public class RemoteFragmentTest {
     @Test
     public void theRefreshIconShowsTheConnection() {
         HomeTelec home = start();
-        assertEquals(colour(R.drawable.ic_baseline_link_off_144), colour(refreshIcon(home)));
+        assertEquals(R.drawable.ic_baseline_link_off_144, shadowOf(refreshIcon(home)).getCreatedFromResId());
 
         pickGrundig("127.0.0.5");
         controller.pause().resume();
         idle();
-        assertEquals(colour(R.drawable.ic_baseline_link_144), colour(refreshIcon(home)));
+        assertEquals(R.drawable.ic_baseline_link_144, shadowOf(refreshIcon(home)).getCreatedFromResId());
     }
 
     private static android.graphics.drawable.Drawable refreshIcon(HomeTelec home) {
         Menu menu = shadowOf(home).getOptionsMenu();
         return menu.findItem(R.id.action_refresh).getIcon();
-    }
-
-    private int colour(int drawable) {
-        return colour(ContextCompat.getDrawable(app, drawable));
-    }
-
-    private static int colour(android.graphics.drawable.Drawable drawable) {
-        return ((GradientDrawable) drawable).getColor().getDefaultColor();
     }
 
     @Test
