@@ -4,13 +4,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for a Samsung C/D/E/F TV's legacy remote (not the real TV): TCP port 55000 of one loopback
@@ -18,33 +14,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * authentication payload (0x64 0x00 + base64 IP, id, name) is allowed at once (0x64 0x00 0x01 0x00);
  * a key payload (0x00 0x00 0x00 + base64 key name) is handed to {@link StandInTv#received}.
  */
-public final class SamsungLegacyTv implements AutoCloseable {
+public final class SamsungLegacyTv extends TcpTv {
     public static final int PORT = 55000;
-    private final ServerSocket server;
-    private final List<Socket> clients = new CopyOnWriteArrayList<>();
 
     public SamsungLegacyTv(String host) throws IOException {
-        server = new ServerSocket(PORT, 50, InetAddress.getByName(host));
-        Thread acceptor = new Thread(this::accept, "samsung-legacy-tv");
-        acceptor.setDaemon(true);
-        acceptor.start();
+        super(host, PORT, "samsung-legacy-tv");
     }
 
-    private void accept() {
-        while (!server.isClosed()) {
-            try {
-                Socket socket = server.accept();
-                clients.add(socket);
-                Thread reader = new Thread(() -> read(socket), "samsung-legacy-tv-client");
-                reader.setDaemon(true);
-                reader.start();
-            } catch (IOException closed) {
-                return;
-            }
-        }
-    }
-
-    private void read(Socket socket) {
+    @Override
+    void serve(Socket socket) {
         try (Socket s = socket; DataInputStream in = new DataInputStream(s.getInputStream())) {
             while (true) {
                 in.readUnsignedByte();
@@ -89,13 +67,5 @@ public final class SamsungLegacyTv implements AutoCloseable {
 
     private static String readBase64(DataInputStream in) throws IOException {
         return new String(Base64.getDecoder().decode(readBytes(in)), StandardCharsets.UTF_8);
-    }
-
-    @Override
-    public void close() throws IOException {
-        server.close();
-        for (Socket client : clients) {
-            client.close();
-        }
     }
 }

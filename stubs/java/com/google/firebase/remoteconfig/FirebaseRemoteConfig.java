@@ -28,7 +28,6 @@ public class FirebaseRemoteConfig {
     private final Application app;
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    private RemoteConfigSettings settings;
 
     private FirebaseRemoteConfig(Application app) {
         this.app = app;
@@ -52,8 +51,8 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    /** The fetch interval has no server to apply to here. */
     public Task<Void> setConfigSettingsAsync(RemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 
