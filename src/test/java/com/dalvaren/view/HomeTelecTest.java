@@ -99,6 +99,18 @@ public class HomeTelecTest {
         settle(a);
     }
 
+    /** The titles of the drawer rows that the list draws marked (activated), after a layout pass. */
+    static List<String> markedRows(HomeTelec a) {
+        ListView list = a.findViewById(R.id.left_drawer_list);
+        idle();
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView row = (android.widget.TextView) list.getChildAt(i);
+            if (row.isActivated()) marked.add(row.getText().toString());
+        }
+        return marked;
+    }
+
     static Fragment screen(HomeTelec a) {
         return a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
@@ -149,6 +161,7 @@ public class HomeTelecTest {
     @Test
     public void drawerOpensClosesAndNavigates() {
         HomeTelec a = start();
+        assertEquals(Arrays.asList("Remote"), markedRows(a));
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         shadowOf(a).clickMenuItem(android.R.id.home);
         settle(a);
@@ -164,9 +177,9 @@ public class HomeTelecTest {
         assertTrue(screen(a) instanceof SettingsFragment);
         assertEquals("Settings", a.getSupportActionBar().getSubtitle().toString());
         assertEquals("Not connected", a.getSupportActionBar().getTitle().toString());
-        ListView list = a.findViewById(R.id.left_drawer_list);
-        assertTrue(list.getAdapter().getView(1, null, list).isActivated());
-        assertFalse(list.getAdapter().getView(0, null, list).isActivated());
+        assertEquals(Arrays.asList("Settings"), markedRows(a));
+        clickDrawer(a, "Rate the app"); // a dialog over the current screen, which stays marked
+        assertEquals(Arrays.asList("Settings"), markedRows(a));
     }
 
     @Test
