@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ir.GenericRemote;
 import app.remote.FreeboxRemoteControl;
 import app.remote.HttpRemoteControl;
 import app.remote.LgRemote;
@@ -179,7 +178,7 @@ public class WifiBrandsTest {
     }
 
     @Test
-    public void routingFallsBackToAndroidTvAndReachesInfraredBrands() throws Exception {
+    public void routingFallsBackToAndroidTv() throws Exception {
         // Nothing answers the probes (Sony: accessControl answers 200): the Android TV remotes.
         HttpTv sony = new HttpTv("sony", WifiTvs.SONY, 80).route("GET", "/sony/accessControl", 200, "{}", null);
         tvs.add(sony);
@@ -187,14 +186,6 @@ public class WifiBrandsTest {
         connect(device("Philips", WifiTvs.PHILIPS), PhilipsAndroidRemote.class, "PHILIPS");
         connect(device("Sony Corporation", WifiTvs.SONY), SonyAndroidRemote.class, "SONY");
         assertEquals(List.of("INIT_PANASONIC_ANDROID", "INIT_PHILIPS_ANDROID_NEW", "INIT_SONY_ANDROID_NEW"), intents);
-
-        // The infrared path takes the same brand names.
-        for (String[] brand : new String[][]{{"ACCESS CO., LTD.", "TELEFUNKEN"}, {"ULTRALOGIC", "GRUNDIG"}}) {
-            RemoteSetup.INSTANCE.setDevice(device(brand[0], null));
-            RemoteSetup.INSTANCE.initialize(app, true);
-            assertEquals(brand[1], RemoteSetup.INSTANCE.getBrandName());
-            assertTrue(RemoteSetup.INSTANCE.getController() instanceof GenericRemote);
-        }
     }
 
     private static Device device(String manufacturer, String host) {

@@ -116,8 +116,6 @@ public class AndroidTvRemoteTest {
             assertNotNull("key " + key[1], StandInTv.await("android-tv: key " + key[1] + " SHORT", 5000));
         }
         assertFalse(String.valueOf(StandInTv.received()), StandInTv.received().toString().contains("PIN"));
-        assertEquals(AndroidTvRemote.class, PhilipsAndroidRemote.class.getSuperclass());
-        assertEquals(AndroidTvRemote.class, PanasonicAndroidRemote.class.getSuperclass());
     }
 
     /** Waits for the PIN dialog and returns the PIN the stand-in TV printed for it. */

@@ -1,7 +1,6 @@
 package app.remote2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +117,8 @@ public class RemoteFragmentTest {
         idle();
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-        assertFalse(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+        // Vibration is off in Settings (no "vibe" stored): the press asked the vibrator for nothing.
+        assertEquals(0, shadowOf(app.getSystemService(Vibrator.class)).getMilliseconds());
     }
 
     @Test
