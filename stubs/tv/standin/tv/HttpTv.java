@@ -23,14 +23,19 @@ public final class HttpTv implements AutoCloseable {
         String key(String path, String query, String body);
     }
 
+    /** Writes a route's answer from the request it answers. */
+    public interface Answerer {
+        String answer(String path, String query, String body);
+    }
+
     private static final class Route {
         final String method;
         final String path;
         final int status;
-        final String answer;
+        final Answerer answer;
         final KeyReader reader;
 
-        Route(String method, String path, int status, String answer, KeyReader reader) {
+        Route(String method, String path, int status, Answerer answer, KeyReader reader) {
             this.method = method;
             this.path = path;
             this.status = status;
@@ -57,7 +62,11 @@ public final class HttpTv implements AutoCloseable {
         server.start();
     }
 
-    public synchronized HttpTv route(String method, String path, int status, String answer, KeyReader reader) {
+    public HttpTv route(String method, String path, int status, String answer, KeyReader reader) {
+        return route(method, path, status, (p, query, body) -> answer, reader);
+    }
+
+    public synchronized HttpTv route(String method, String path, int status, Answerer answer, KeyReader reader) {
         routes.add(new Route(method, path, status, answer, reader));
         return this;
     }
@@ -85,9 +94,10 @@ public final class HttpTv implements AutoCloseable {
         int status = 404;
         String answer = "";
         if (route != null) {
+            String query = exchange.getRequestURI().getQuery();
             status = route.status;
-            answer = route.answer;
-            String key = route.reader == null ? null : route.reader.key(path, exchange.getRequestURI().getQuery(), body);
+            answer = route.answer.answer(path, query, body);
+            String key = route.reader == null ? null : route.reader.key(path, query, body);
             if (key != null) {
                 Integer next = nextStatuses.poll();
                 if (next != null) {

@@ -1,6 +1,8 @@
 package standin.tv;
 
 import java.io.IOException;
+import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Stand-in for Samsung TVs of the three remote families (not the real TVs), each on a loopback
@@ -17,15 +19,25 @@ public final class SamsungTvs {
     }
 
     /**
-     * The H/J pairing endpoints on 8080: each ws/pairing step is answered with the TV's reply, whose
-     * auth_data is JSON inside a string; DELETE ws/apps/CloudPINPage/run closes the PIN page; ws/remote
-     * takes the keys of the stand-in pairing page (com2/index.html).
+     * The H/J pairing endpoints on 8080: step 0 of ws/pairing makes the TV pick a PIN and show
+     * (print) it; step 1 pairs, its answer holding a session_id, only when the request carries that
+     * PIN. Each answer's auth_data is JSON inside a string. DELETE ws/apps/CloudPINPage/run closes the
+     * PIN page; ws/remote takes the keys of the stand-in pairing page (com2/index.html).
      */
     public static HttpTv hj(String host) throws IOException {
+        AtomicReference<String> pin = new AtomicReference<>();
         return new HttpTv("samsung-hj", host, 8080)
-                .route("POST", "/ws/pairing", 200,
-                        "{\"auth_data\":\"{\\\"auth_type\\\":\\\"SPC\\\",\\\"request_id\\\":\\\"0\\\",\\\"session_id\\\":\\\"1\\\"}\"}",
-                        (path, query, body) -> "pairing " + HttpTv.between(query + "&", "step=", "&") + " " + body)
+                .route("POST", "/ws/pairing", 200, (path, query, body) -> {
+                    String step = HttpTv.between(query + "&", "step=", "&");
+                    if ("0".equals(step)) {
+                        pin.set(String.format("%04d", ThreadLocalRandom.current().nextInt(10000)));
+                        StandInTv.received("samsung-hj", "PIN " + pin.get());
+                    }
+                    boolean paired = "1".equals(step) && pin.get() != null
+                            && body.contains("\"pin\":\"" + pin.get() + "\"");
+                    return "{\"auth_data\":\"{\\\"auth_type\\\":\\\"SPC\\\",\\\"request_id\\\":\\\"0\\\""
+                            + (paired ? ",\\\"session_id\\\":\\\"1\\\"" : "") + "}\"}";
+                }, (path, query, body) -> "pairing " + HttpTv.between(query + "&", "step=", "&") + " " + body)
                 .route("DELETE", "/ws/apps/CloudPINPage/run", 200, "", (path, query, body) -> "PIN page closed")
                 .route("POST", "/ws/remote", 200, "", (path, query, body) -> HttpTv.between(query + "&", "key=", "&"));
     }

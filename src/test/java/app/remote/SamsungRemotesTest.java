@@ -1,6 +1,7 @@
 package app.remote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.dalvaren.view.HomeTelec;
 import com.dalvaren.view.R;
 import com.veltavo.view.SearchActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.After;
@@ -118,6 +121,46 @@ public class SamsungRemotesTest {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Plays the page's pairing request of this step; returns the TV's answer as handed to the page. */
+    private static String pairingStep(WebView page, TransitionRemote.WebAppInterface bridge, int step,
+            String payload) throws InterruptedException {
+        bridge.sendHttpRequest(payload, "http://" + SamsungTvs.HJ + ":8080/ws/pairing?step=" + step
+                + "&app_id=12345&device_id=stand-in-remote");
+        String answer = "getHttpJsonResponse([\"step=" + step + "\"";
+        for (int i = 0; i < 50 && !String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith(answer); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        String js = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith(answer + ",\"{\\\"auth_data\\\":{\\\"auth_type\\\":\\\"SPC\\\""));
+        return js;
+    }
+
+    /** Step 0 as the page runs it, then its PIN dialog; returns the PIN the TV printed. */
+    private static String showPin(WebView page, TransitionRemote.WebAppInterface bridge) throws InterruptedException {
+        StandInTv.clear();
+        pairingStep(page, bridge, 0, "{\"auth_Data\":{\"auth_type\":\"SPC\",\"request_id\":\"0\"}}");
+        String printed = StandInTv.await("samsung-hj: PIN ", 5000);
+        assertNotNull(printed);
+        bridge.closeProgressDialogInterface();
+        bridge.openCodeDialogInterface();
+        return printed.substring(printed.length() - 4);
+    }
+
+    /** Types the code in the PIN dialog; OK hands it to the page, which sends it in step 1. */
+    private String pair(WebView page, TransitionRemote.WebAppInterface bridge, String code) throws InterruptedException {
+        AlertDialog pin = dialog();
+        assertEquals(app.getString(StringRes.trn_samsung_pairing_dialog_title), shadowOf(pin).getTitle().toString());
+        ((EditText) shadowOf(pin).getView()).setText(code);
+        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("javascript:pairTV('" + code + "')", shadowOf(page).getLastLoadedUrl());
+        bridge.closeCodeDialogInterface();
+        bridge.openProgressDialogInterface();
+        return pairingStep(page, bridge, 1,
+                "{\"auth_Data\":{\"auth_type\":\"SPC\",\"request_id\":\"0\",\"pin\":\"" + code + "\"}}");
+    }
+
     @Test
     public void legacyDSeriesSendsKeysOverTheTcpRemote() throws Exception {
         tv = new SamsungLegacyTv(SamsungTvs.LEGACY);
@@ -161,42 +204,42 @@ public class SamsungRemotesTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/com2/index.html");
         assertEquals("javascript:initDeviceInfo()", shadowOf(page).getLastLoadedUrl());
 
-        // What the page does, through its bridge: device info, progress, pairing step 0, PIN dialog.
+        // What the page does, through its bridge: device info, progress, pairing step 0 (the TV shows its
+        // PIN), PIN dialog.
         TransitionRemote.WebAppInterface bridge =
                 (TransitionRemote.WebAppInterface) shadowOf(page).getJavascriptInterface("Android");
         assertEquals("{\"ip\":\"" + SamsungTvs.HJ + "\",\"port\":\"166\"}", bridge.getCurrentDeviceInfo());
         bridge.openProgressDialogInterface();
         assertEquals(app.getString(StringRes.trn_search_dialog_message), shadowOf(dialog()).getMessage().toString());
-        bridge.sendHttpRequest("{\"auth_Data\":{\"auth_type\":\"SPC\"}}", "http://" + SamsungTvs.HJ
-                + ":8080/ws/pairing?step=0&app_id=12345&device_id=stand-in-remote");
-        await("samsung-hj: pairing 0 {\"auth_Data\":{\"auth_type\":\"SPC\"}}");
-        for (int i = 0; i < 50 && shadowOf(page).getLastEvaluatedJavascript() == null; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertTrue(shadowOf(page).getLastEvaluatedJavascript(), shadowOf(page).getLastEvaluatedJavascript()
-                .startsWith("getHttpJsonResponse([\"step=0\",\"{\\\"auth_data\\\":{\\\"auth_type\\\":\\\"SPC\\\""));
+        String pin = showPin(page, bridge);
+
+        // A wrong PIN: the TV's answer has no session_id, so the page shows the failed dialog, whose
+        // "Try again" restarts the page's pairing.
+        String wrong = String.format("%04d", (Integer.parseInt(pin) + 1) % 10000);
+        assertFalse(pair(page, bridge, wrong).contains("session_id"));
         bridge.closeProgressDialogInterface();
-        bridge.openCodeDialogInterface();
-        AlertDialog pin = dialog();
-        assertEquals(app.getString(StringRes.trn_samsung_pairing_dialog_title), shadowOf(pin).getTitle().toString());
-
-        // OK gives the typed code to the page.
-        ((EditText) shadowOf(pin).getView()).setText("4821");
-        pin.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals("javascript:pairTV('4821')", shadowOf(page).getLastLoadedUrl());
-        bridge.hidePin("http://" + SamsungTvs.HJ + ":8080/ws/apps/CloudPINPage/run");
-        await("samsung-hj: PIN page closed");
-
-        press(home, R.id.samsung_volumePlus);
-        assertEquals("javascript:sendDeviceCommand('Volume_Up','InApp')", shadowOf(page).getLastLoadedUrl());
-
-        // A failed pairing offers to try again, which restarts the page's pairing.
         bridge.openFailedDialogInterface();
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("javascript:success()", shadowOf(page).getLastLoadedUrl());
+
+        // The page asks for the new PIN; the one the TV printed pairs, and the PIN page closes.
+        bridge.closeFailedDialogInterface();
+        bridge.openProgressDialogInterface();
+        pin = showPin(page, bridge);
+        assertTrue(pair(page, bridge, pin).contains("\\\"session_id\\\":\\\"1\\\""));
+        bridge.closeProgressDialogInterface();
+        bridge.hidePin("http://" + SamsungTvs.HJ + ":8080/ws/apps/CloudPINPage/run");
+        await("samsung-hj: PIN page closed");
+
+        // A key goes to the page, which posts it to the TV.
+        press(home, R.id.samsung_volumePlus);
+        assertEquals("javascript:sendDeviceCommand('Volume_Up','InApp')", shadowOf(page).getLastLoadedUrl());
+        HttpURLConnection key = (HttpURLConnection) new URL("http://" + SamsungTvs.HJ
+                + ":8080/ws/remote?key=Volume_Up&type=InApp").openConnection();
+        key.setRequestMethod("POST");
+        assertEquals(200, key.getResponseCode());
+        await("samsung-hj: Volume_Up");
 
         // Cancel on the PIN dialog drops the TV.
         bridge.openCodeDialogInterface();
