@@ -94,7 +94,7 @@ public final class IrCodeSender {
             // Example: frequency code 0x6D is 109, which gives 1000000/(109*0.241246) = 38029.
             // Burst 0x10 is 16, and ceil(16*26.2727) = 421. Then 421*38029/1000000 = 16 in integer
             // division.
-            values.set(i, Integer.toString((int) (Math.ceil(Double.valueOf(Integer.toString(Integer.parseInt((String) values.get(i), 16))).doubleValue() * 26.27272727272727d) * ((int) (1000000 / (frequencyCode * 0.241246d)))) / 1000000));
+            values.set(i, Long.toString((long) (Math.ceil(Double.valueOf(Integer.toString(Integer.parseInt((String) values.get(i), 16))).doubleValue() * 26.27272727272727d) * ((int) (1000000 / (frequencyCode * 0.241246d)))) / 1000000));
         }
         // The frequency goes first, in decimal, because transmitPulses parses it with radix 10.
         values.add(0, Integer.toString((int) (1000000 / (frequencyCode * 0.241246d))));
@@ -120,12 +120,9 @@ public final class IrCodeSender {
     private final void initEmitter(Context context) throws Exception {
         irEmitter = ConsumerIrManagerCompat.createInstance(context);
         ConsumerIrManagerCompat consumerIrManagerCompat = irEmitter;
-        // A null instance throws nothing, so tryInit still returns true. transmitPulses then skips
-        // sending on the null check.
-        if (consumerIrManagerCompat != null) {
-            if (!consumerIrManagerCompat.hasIrEmitter()) {
-                throw new Exception("irInit4KitKat");
-            }
+        // A null instance counts as no emitter, so tryInit returns false.
+        if (consumerIrManagerCompat == null || !consumerIrManagerCompat.hasIrEmitter()) {
+            throw new Exception("irInit4KitKat");
         }
     }
 
@@ -198,7 +195,7 @@ public final class IrCodeSender {
                     pulses[index] = (int) Math.ceil(pulses[index] * 26.27272727272727d);
                 }
             } else {
-                pulses[index] = (pulses[index] * 1000000) / frequency;
+                pulses[index] = (int) ((pulses[index] * 1000000L) / frequency);
             }
         }
         return pulses;

@@ -410,7 +410,7 @@ public final class RemoteSetup {
         String deviceMake;
 
         String[] supported = {
-                "samsung", "panasonic", "access", "philips", "sony",
+                "samsung", "panasonic", "access", "philips", "sony", "lg",
                 "free", "ultralogic", "roku", "tcl", "continental", "TPV"
         };
 

@@ -30,14 +30,15 @@ class LgRemote(private var context: Context, private var ip: String) : RemoteCon
         val code = if (code.isEmpty()) "123" else code
         val body = registerBody.replace("@@COMMAND@@", code)
         val rb = RequestBody.create(MediaType.get("application/xml"), body)
-        // The two requests are subscribed independently, so the key request does not wait for this
-        // one to finish. Errors are printed and then turned into null, so subscribe() without an
-        // error handler does not throw.
-        retrofitService?.register(rb)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.doOnError { it.printStackTrace() }?.onErrorReturn { null }?.subscribe()
-        // The value is inserted without XML escaping. An empty value sends an empty value element.
-        val rbCmd = command.replace("@@COMMAND@@", value)
-        val rbReq = RequestBody.create(MediaType.get("application/xml"), rbCmd)
-        retrofitService?.call(rbReq)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.doOnError { it.printStackTrace() }?.onErrorReturn { null }?.subscribe()
+        // The key request starts once this one has ended, so it never reaches the TV before the
+        // pairing. Errors are printed and then turned into null, so subscribe() without an error
+        // handler does not throw.
+        retrofitService?.register(rb)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.doOnError { it.printStackTrace() }?.onErrorReturn { null }?.doOnCompleted {
+            // The value is inserted without XML escaping. An empty value sends an empty value element.
+            val rbCmd = command.replace("@@COMMAND@@", value)
+            val rbReq = RequestBody.create(MediaType.get("application/xml"), rbCmd)
+            retrofitService?.call(rbReq)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.doOnError { it.printStackTrace() }?.onErrorReturn { null }?.subscribe()
+        }?.subscribe()
     }
 
     override fun digit0() {

@@ -11,8 +11,8 @@ import b.d.a.i
 import ads.remote.RemoteControl
 
 /**
- * init starts mSender setup on a background thread. Until that finishes, sends see null and start
- * another setup.
+ * init starts mSender setup on a background thread. Setups and sends hold this object's lock, so a
+ * send waits until the running setup has finished.
  */
 class SamsungRemote constructor(val context: Context, val host : String) : RemoteControl {
     private var mSender : h? = null
@@ -25,11 +25,13 @@ class SamsungRemote constructor(val context: Context, val host : String) : Remot
     private fun initialize(){
         // Setup stays off the caller's thread. A failure is only logged, and mSender stays null.
         Thread{
-            try {
-                mSender = i.a(context, i.a_2.CDSERIES, host)
-                mSender?.initialize()
-            }catch (e : Exception){
-                Log.e("SamsungRemote", "initialize : $e")
+            synchronized(this) {
+                try {
+                    mSender = i.a(context, i.a_2.CDSERIES, host)
+                    mSender?.initialize()
+                }catch (e : Exception){
+                    Log.e("SamsungRemote", "initialize : $e")
+                }
             }
         }.start()
     }
@@ -37,18 +39,20 @@ class SamsungRemote constructor(val context: Context, val host : String) : Remot
 
     private fun sendCommande(command : String){
         Thread{
-            try {
-                // initialize returns at once, so this send still uses the current mSender.
-                if(mSender == null || !mSender!!.isInitialized){
-                    initialize()
+            synchronized(this) {
+                try {
+                    // initialize returns at once, so this send still uses the current mSender.
+                    if(mSender == null || !mSender!!.isInitialized){
+                        initialize()
+                    }
+                    // Only an f accepts the code, so otherwise the key is dropped. b_2 values must be
+                    // numeric, or toInt throws and the exception is logged.
+                    if(mSender is f){
+                        (mSender as f).a(command.toInt())
+                    }
+                }catch (e : Exception){
+                    Log.e("SamsungRemote", "sendCommande : $e")
                 }
-                // Only an f accepts the code, so otherwise the key is dropped. b_2 values must be
-                // numeric, or toInt throws and the exception is logged.
-                if(mSender is f){
-                    (mSender as f).a(command.toInt())
-                }
-            }catch (e : Exception){
-                Log.e("SamsungRemote", "sendCommande : $e")
             }
         }.start()
 

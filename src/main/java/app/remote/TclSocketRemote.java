@@ -16,8 +16,8 @@ import java.net.Socket;
  * on its own new thread.
  */
 public final class TclSocketRemote implements RemoteControl {
-    private Socket s;
-    private PrintWriter writer;
+    private volatile Socket s;
+    private volatile PrintWriter writer;
     private final String xmlTemplate = "<?xml version=\"1.0\" encoding=\"utf-8\"?><root><action name=\"setKey\" eventAction=\"TR_DOWN\" keyCode=\"@@COMMAND@@\" /></root>";
 
     public TclSocketRemote(final String host) {

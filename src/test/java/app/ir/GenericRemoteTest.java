@@ -117,16 +117,19 @@ public class GenericRemoteTest {
     /** A Pronto code: word 2 is the carrier, words 3-4 (pair counts) are skipped, bursts become µs. */
     @Test
     public void prontoCodeIsSentAtItsCarrierInMicroseconds() {
-        IrCodeSender.INSTANCE.send("0000 006D 0002 0000 0156 00AB 0015 0040 ");
+        IrCodeSender.INSTANCE.send("0000 006D 0003 0000 0156 00AB 0015 0040 0015 0A00 ");
         String[] received = StandInTv.received().get(0).substring("ir: ".length()).split("[ ,]");
         assertEquals("38028", received[0]); // 1000000 / (0x6D * 0.241246)
-        int[] bursts = {0x156, 0xAB, 0x15, 0x40};
-        assertEquals(bursts.length + 1, received.length);
+        int[] bursts = {0x156, 0xAB, 0x15, 0x40, 0x15};
+        assertEquals(bursts.length + 2, received.length);
         for (int i = 0; i < bursts.length; i++) {
             double micros = bursts[i] * 0x6D * 0.241246;
             // within two carrier cycles (53 µs) of the Pronto burst
             assertEquals(micros, Integer.parseInt(received[i + 1]), 53);
         }
+        // A lead-out gap of 2560 cycles (over 2147, so past the int range on the way) keeps its length
+        double leadOut = 0xA00 * 0x6D * 0.241246;
+        assertEquals(leadOut, Integer.parseInt(received[bursts.length + 1]), leadOut / 500);
     }
 
     private static void idle() {

@@ -133,9 +133,12 @@ public class SearchActivityTest {
         SsdpDevice renderer = new SsdpDevice("127.0.12.6", 7676, "[TV] Speaker", "Samsung Electronics",
                 "HW-Q90R", "urn:schemas-upnp-org:device:MediaRenderer:1");
         tvs.add(renderer);
+        SsdpDevice lg = new SsdpDevice("127.0.12.7", 7676, "[LG] 42LA6200", "LG Electronics", "42LA6200",
+                "urn:schemas-upnp-org:device:MediaRenderer:1");
+        tvs.add(lg);
         SsdpResponder ssdp = new SsdpResponder("127.0.12.1", 1900)
                 .announce("http://127.0.12.5:7676/description.xml") // answers nothing: skipped
-                .announce(renderer.location()).announce(tv.location()).announce(tv.location())
+                .announce(renderer.location()).announce(tv.location()).announce(tv.location()).announce(lg.location())
                 .pointSearchHere("127.0.12.", "127.0.12.4");
         tvs.add(ssdp);
         // The search gives each description 1 s; loading the XML classes into the sandbox the first
@@ -145,14 +148,14 @@ public class SearchActivityTest {
         PreferenceStore.getInstance(app).setValue(PreferenceStore.GROUP, "ip", "127.0.12.9");
 
         SearchActivity search = refresh(SearchActivity.class);
-        List<String> names = awaitRows(search, 4);
-        assertEquals(names.toString(), 4, names.size());
-        assertTrue(names.toString(), names.containsAll(List.of("Manually TV Added", "[TV] Living room", "Philips TV", "Freebox TV")));
+        List<String> names = awaitRows(search, 5);
+        assertEquals(names.toString(), 5, names.size());
+        assertTrue(names.toString(), names.containsAll(List.of("Manually TV Added", "[TV] Living room", "Philips TV", "Freebox TV", "[LG] 42LA6200")));
 
         shadowOf(search).clickMenuItem(R.id.reload); // scans again, without the manual entry
-        names = awaitRows(search, 3);
+        names = awaitRows(search, 4);
         assertEquals(2, ssdp.searches());
-        assertTrue(names.toString(), names.containsAll(List.of("[TV] Living room", "Philips TV", "Freebox TV")));
+        assertTrue(names.toString(), names.containsAll(List.of("[TV] Living room", "Philips TV", "Freebox TV", "[LG] 42LA6200")));
 
         click(search, "Philips TV"); // another brand: the store prompt, the search stays
         AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
