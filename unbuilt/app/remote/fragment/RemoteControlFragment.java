@@ -81,10 +81,8 @@ public class RemoteControlFragment extends BannerAdFragment {
                 }
             });
         }
-        // Vibration turns on only when the "vibe" pref equals "1". Nothing here turns it back off.
-        if ("1".equals(PrefsHelper.getInstance(getLifecycleActivity()).getPref("telec_samsung", "vibe")) && getLifecycleActivity() != null) {
-            vibrate = true;
-        }
+        // Vibration is on only when the "vibe" pref equals "1".
+        vibrate = "1".equals(PrefsHelper.getInstance(getLifecycleActivity()).getPref("telec_samsung", "vibe")) && getLifecycleActivity() != null;
         getView().findViewById(R.id.samsung_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

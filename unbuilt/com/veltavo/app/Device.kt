@@ -224,7 +224,7 @@ object Device {
                 // The name is set at once, but the command is only chosen when the probe answers.
                 // The callback reads device again, so if the device was cleared meanwhile it sets
                 // nothing.
-                isPhilipsNew(device?.host!!) { responseCode ->
+                device?.host?.let { isPhilipsNew(it) { responseCode ->
                     device?.host?.let { host ->
                         if (responseCode != HttpURLConnection.HTTP_OK) {
                             command = CommandPhilipsAndroid(host)
@@ -234,13 +234,13 @@ object Device {
                             a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                         }
                     }
-                }
+                } }
             }
             manufacturer.contains("sony") -> {
                 name = "SONY"
                 // Only a 404 selects CommandSony; any other status, including 0 from a failed
                 // request, selects CommandSonyAndroid.
-                isSonyNew(device?.host!!) { responseCode ->
+                device?.host?.let { isSonyNew(it) { responseCode ->
                     device?.host?.let { host ->
                         if (responseCode != HttpURLConnection.HTTP_NOT_FOUND) {
                             command = CommandSonyAndroid(host)
@@ -250,12 +250,12 @@ object Device {
                             a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                         }
                     }
-                }
+                } }
             }
             manufacturer.contains("lg") -> {
                 name = "LG"
                 device?.host?.let { host ->
-                    if(device?.modelDescription?.contains("webos", ignoreCase = true)!!) {
+                    if(device?.modelDescription?.contains("webos", ignoreCase = true) == true) {
                         command = CommandLGWebOs(host)
                         a_2.b(context).d(Intent("com.remote.universal.INIT_LG_WEBOS"))
                         a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
@@ -329,8 +329,8 @@ object Device {
             .callIsNew()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { null }
             .doOnError{ it.printStackTrace() }
+            .onErrorReturn { null }
             .subscribe { response -> completion(response?.code() ?: 0) }
     }
 
@@ -345,8 +345,8 @@ object Device {
             .callIsNew()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .onErrorReturn { null }
             .doOnError{ it.printStackTrace() }
+            .onErrorReturn { null }
             .subscribe { response -> completion(response?.code() ?: 0) }
     }
 }

@@ -40,10 +40,14 @@ object DialogSamsung {
         dialogFailed?.dismiss()
     }
 
+    // The dialogs are dropped too, so the next open builds them on its own context.
     fun closeAllDialog() {
         dialog?.dismiss()
         dialogCode?.dismiss()
         dialogFailed?.dismiss()
+        dialog = null
+        dialogCode = null
+        dialogFailed = null
     }
 
     fun openCodeDialog(context: Context?) {
