@@ -13,8 +13,8 @@ import ui.DialogFactory
 import resources.StringRes
 
 /**
- * The dialogs are cached in this singleton and reused, so later show calls ignore their context
- * argument and keep the first one.
+ * The dialogs are cached in this singleton and reused until dismissAll, so later show calls ignore
+ * their context argument and keep the first one.
  */
 object DialogManager {
 
@@ -85,13 +85,17 @@ object DialogManager {
     }
 
     /**
-     * Each dialog is skipped if it was never created; the references stay set, so later show calls
-     * reuse them.
+     * Each dialog is skipped if it was never created. The references are dropped, so later show
+     * calls build new dialogs on their own context (RemoteSetup.reset runs this when HomeTelec is
+     * destroyed).
      */
     fun dismissAll() {
         searchDialog?.dismiss()
         pairDialog?.dismiss()
         successDialog?.dismiss()
+        searchDialog = null
+        pairDialog = null
+        successDialog = null
     }
 
     fun dismissPairDialog() {

@@ -178,10 +178,8 @@ public class RemoteFragment extends BaseFragment  {
             });
         }
 
-        // Vibration is turned on only when the stored "vibe" value is exactly "1".
-        if ("1".equals(PreferenceStore.getInstance(getActivity()).getValue("telec_samsung", "vibe")) && getActivity() != null) {
-            vibeEnabled = true;
-        }
+        // Vibration is on only when the stored "vibe" value is exactly "1".
+        vibeEnabled = "1".equals(PreferenceStore.getInstance(getActivity()).getValue("telec_samsung", "vibe")) && getActivity() != null;
 
         // Most buttons follow the same order: count the press toward an ad, then send the command
         // only if checkAndVibrate allows it.

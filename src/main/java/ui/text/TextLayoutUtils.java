@@ -176,6 +176,9 @@ public abstract class TextLayoutUtils {
             paint.setFakeBoldText((fake & Typeface.BOLD) != 0);
             paint.setTextSkewX((fake & Typeface.ITALIC) != 0 ? -0.25f : 0);
         } else {
+            // Nothing is simulated, so an earlier call's fake bold and skew are cleared.
+            paint.setFakeBoldText(false);
+            paint.setTextSkewX(0);
             if (typeface != null) {
                 paint.setTypeface(typeface);
             } else {

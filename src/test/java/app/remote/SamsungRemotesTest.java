@@ -3,6 +3,7 @@ package app.remote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import ads.remote.ConnectionHelper;
 import ads.remote.RemoteSetup;
+import app.dialog.DialogManager;
 import resources.StringRes;
 import standin.tv.HttpTv;
 import standin.tv.SamsungLegacyTv;
@@ -247,5 +249,14 @@ public class SamsungRemotesTest {
         idle();
         assertTrue(RemoteSetup.INSTANCE.getController() instanceof NoOpRemote);
         assertEquals(app.getString(R.string.Not_connected), home.getSupportActionBar().getTitle().toString());
+
+        // Once HomeTelec is destroyed (a rotation), the PIN dialog is built again on the new screen.
+        bridge.openCodeDialogInterface();
+        AlertDialog built = dialog();
+        activity.pause().stop().destroy();
+        activity = Robolectric.buildActivity(HomeTelec.class).setup();
+        idle();
+        DialogManager.INSTANCE.showPairDialog(activity.get());
+        assertNotSame(built, dialog());
     }
 }

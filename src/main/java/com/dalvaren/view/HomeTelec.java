@@ -509,6 +509,9 @@ public class HomeTelec extends AppCompatActivity {
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
+    if (currentInstance == this) {
+      currentInstance = null;
+    }
 
     super.onDestroy();
   }

@@ -37,11 +37,14 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 
 import rx.Observable
 import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class SearchActivity : MasterSearchActivity(), View.OnClickListener {
     private lateinit var sub: Subscription
+    // Every scan of this screen, ended when the screen is destroyed.
+    private val scans = CompositeSubscription()
     internal lateinit var progress: ProgressBar
     internal lateinit var devices: MutableList<DeviceDescription>
     internal lateinit var adapter: DeviceAdapter
@@ -108,39 +111,41 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                     // reject, never accept.
                     var deviceAccept = RemoteSetup.INSTANCE.isSupportedDevice(deviceDescription.device)
 
-                    // A null device, deviceType or manufacturer throws here, and the search ends
-                    // in the error handler.
-                    if (deviceDescription.device!!.deviceType!!.equals("gateway", ignoreCase = true)) {
+                    // A missing device, deviceType or manufacturer matches none of these rules.
+                    if (deviceDescription.device?.deviceType.equals("gateway", ignoreCase = true)) {
                         deviceAccept = false
                     }
-                    if (deviceDescription.device!!.deviceType!!.equals("wfadevice", ignoreCase = true)) {
+                    if (deviceDescription.device?.deviceType.equals("wfadevice", ignoreCase = true)) {
                         deviceAccept = false
                     }
-                    if (deviceDescription.device!!.serviceList.toString().equals("orange", ignoreCase = true)) {
+                    if (deviceDescription.device?.serviceList.toString().equals("orange", ignoreCase = true)) {
                         deviceAccept = false
                     }
 
                     // Samsung is accepted only as a dialreceiver or remotecontrolreceiver.
-                    if (deviceDescription.device!!.manufacturer!!.contains("samsung", ignoreCase = true)) {
-                        if (!deviceDescription.device!!.deviceType!!.equals("dialreceiver", ignoreCase = true)) {
-                            if (!deviceDescription.device!!.deviceType!!.equals("remotecontrolreceiver", ignoreCase = true)) {
+                    if (deviceDescription.device?.manufacturer?.contains("samsung", ignoreCase = true) == true) {
+                        if (!deviceDescription.device!!.deviceType.equals("dialreceiver", ignoreCase = true)) {
+                            if (!deviceDescription.device!!.deviceType.equals("remotecontrolreceiver", ignoreCase = true)) {
                                     deviceAccept = false
                             }
                         }
                     }
-                    if (deviceDescription.device!!.manufacturer!!.equals("lg", ignoreCase = true)) {
+                    if (deviceDescription.device?.manufacturer.equals("lg", ignoreCase = true)) {
                         if(deviceDescription.device!!.modelDescription == null ){
                             deviceAccept = false
                         }
                     }
 
-                    // True when this host is already listed, despite the name. Entries are
-                    // deduplicated by host.
-                    val tvNotAlreadyAdded = devices.any { it.device?.host == host }
+                    // The list is changed on the main thread only, where the adapter reads it.
+                    runOnUiThread {
+                        // True when this host is already listed, despite the name. Entries are
+                        // deduplicated by host.
+                        val tvNotAlreadyAdded = devices.any { it.device?.host == deviceDescription.device?.host }
 
-                    if (!tvNotAlreadyAdded && deviceAccept) {
-                        devices.add(deviceDescription)
-                        runOnUiThread { adapter.notifyDataSetChanged() }
+                        if (!tvNotAlreadyAdded && deviceAccept) {
+                            devices.add(deviceDescription)
+                            adapter.notifyDataSetChanged()
+                        }
                     }
                 }
                 .doOnCompleted {
@@ -150,6 +155,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                     }
                 }
                 .subscribe({ }) { e -> e.printStackTrace() }
+        scans.add(sub)
         // Both scans start at once and run alongside the SSDP search.
         performScanPhilips()
         performScanFreebox()
@@ -161,7 +167,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                 .baseUrl("http://" + System.getProperty("tvremote.freebox.host", "hd1.freebox.fr"))
                 .build()
 
-        retrofit.create(FreeboxService::class.java).scan()
+        scans.add(retrofit.create(FreeboxService::class.java).scan()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .timeout(1, TimeUnit.SECONDS)
@@ -181,7 +187,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                             adapter.notifyDataSetChanged()
                         }
                     }
-                }
+                })
     }
 
     private fun performScanPhilips() {
@@ -192,11 +198,12 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
         // Philips entry.
         for (i in 1..255) {
             // The one builder is reused, and its base URL is replaced on each pass.
-            philipsRetrofit.baseUrl("http://" + strIp + i + ":1925")
+            scans.add(philipsRetrofit.baseUrl("http://" + strIp + i + ":1925")
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
                     .create(SamsungApi::class.java)
                     .scan()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         if (!devices.any { it.device?.host == strIp + i }) {
                             val device = Device()
@@ -208,10 +215,9 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                             runOnUiThread { adapter.notifyDataSetChanged() }
                         }
                     }
-                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn { null }
-                    .subscribe()
+                    .subscribe())
         }
 
     }
@@ -276,6 +282,11 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
         }
 
         performDiscovery()
+    }
+
+    override fun onDestroy() {
+        scans.unsubscribe()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
