@@ -2,10 +2,10 @@ package app.flow
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.coroutineContext
-import coroutines.Job
-import coroutines.ensureActive
-import sharedflow.AbstractSharedFlow
-import sharedflow.NULL
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow
+import kotlinx.coroutines.flow.internal.NULL
 
 internal class StateFlowImpl( initialState: Any) : AbstractSharedFlow<Slot>(),
     MutableStateFlow<Any?>,
