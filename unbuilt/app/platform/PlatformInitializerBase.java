@@ -153,21 +153,21 @@ abstract public class PlatformInitializerBase {
         private static void loadPlugins(Context context, List list, PluginRegistry pluginregistry) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                String s = (String)iterator.next();
+                String className = (String)iterator.next();
                 try {
-                    Logger.debug("PluginResolver", (new StringBuilder()).append("Loading class:").append(s).toString());
+                    Logger.debug("PluginResolver", (new StringBuilder()).append("Loading class:").append(className).toString());
                     // Loading and instantiating run the class's static and constructor code, even
                     // though the instance is discarded.
-                    Class cls = Class.forName(s);
+                    Class cls = Class.forName(className);
                     cls.newInstance();
                     // none of the listed classes is accepted as a plugin
-                    Logger.info("PluginResolver", (new StringBuilder()).append("Not a Plug In:").append(s).toString());
+                    Logger.info("PluginResolver", (new StringBuilder()).append("Not a Plug In:").append(className).toString());
                     // Caught by the generic Exception handler below and logged as a configuration
                     // error, so the loop continues.
-                    throw new RuntimeException((new StringBuilder()).append("Not a Plugin:").append(s).toString());
+                    throw new RuntimeException((new StringBuilder()).append("Not a Plugin:").append(className).toString());
                 } catch (ClassNotFoundException classnotfoundexception) {
                     // A missing class is only warned about and skipped.
-                    Logger.warning("PluginResolver", (new StringBuilder()).append("Plugin ClassNotFoundException; ignore; class=").append(s).toString());
+                    Logger.warning("PluginResolver", (new StringBuilder()).append("Plugin ClassNotFoundException; ignore; class=").append(className).toString());
                 } catch (InstantiationException instantiationexception) {
                     Logger.error("PluginResolver", "Cannot create plugin.", instantiationexception);
                 } catch (IllegalAccessException illegalaccessexception) {

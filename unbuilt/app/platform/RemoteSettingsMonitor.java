@@ -44,8 +44,8 @@ public class RemoteSettingsMonitor implements RemoteSettings {
 
     @Override
     public Set<String> getServiceIds(String value) {
-        HashSet<String> ret = new HashSet<String>();
-        ret.add("amzn.aiv.messaging");
+        HashSet<String> fallbackServiceIds = new HashSet<String>();
+        fallbackServiceIds.add("amzn.aiv.messaging");
 
         HashSet<String> serviceIds = new HashSet<String>();
 
@@ -69,7 +69,7 @@ public class RemoteSettingsMonitor implements RemoteSettings {
 
             } catch (Exception e) {
                 Logger.error("RemoteSettingsMonitorImpl", logPrefix + "CONNECTION_POLICY_ONE_PER_REMOTE_DEVICE parse error on value=" + value, e);
-                serviceIds = ret;
+                serviceIds = fallbackServiceIds;
             } finally {
                 if (reader != null) {
                     // A failure on close is ignored so it cannot replace the result.
@@ -88,17 +88,17 @@ public class RemoteSettingsMonitor implements RemoteSettings {
     public void removeListener(RemoteSettings.Category type, String message, Listener callback) {
         // Removal depends on equals matching a fresh registration with the same type, key and
         // listener instance.
-        ListenerRegistration l = new ListenerRegistration(type, message, callback);
+        ListenerRegistration registration = new ListenerRegistration(type, message, callback);
         synchronized (listeners) {
-            listeners.remove(l);
+            listeners.remove(registration);
         }
     }
 
     public void addListener(RemoteSettings.Category type, String message, Listener callback) {
-        ListenerRegistration l = new ListenerRegistration(type, message, callback);
+        ListenerRegistration registration = new ListenerRegistration(type, message, callback);
         synchronized (listeners) {
-            if (!listeners.contains(l)) {
-                listeners.add(l);
+            if (!listeners.contains(registration)) {
+                listeners.add(registration);
             }
         }
     }
