@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.veltavo.R
 import com.veltavo.app.Device
 import com.veltavo.wifi.CommandSamsungHJ
-import dmax.dialog.j
+import dmax.dialog.SpotsDialog
 import org.json.JSONObject
 
 object DialogSamsung {
@@ -23,7 +23,7 @@ object DialogSamsung {
         if (dialog != null) {
             dialog.show()
         } else {
-            this.dialog = j.b_2().c(context?.getString(R.string.Loading_Search_Title)).b(context).a()
+            this.dialog = SpotsDialog.Builder().setMessage(context?.getString(R.string.Loading_Search_Title)).setContext(context).build()
             this.dialog?.show()
         }
     }
@@ -71,10 +71,10 @@ object DialogSamsung {
             builder.setPositiveButton("OK",  DialogInterface.OnClickListener { _, _ ->
                 val code = input.text.toString()
 
-                val it = Device.command
+                val command = Device.command
 
-                if (it != null && it is CommandSamsungHJ) {
-                    val webview = it.myWebView
+                if (command != null && command is CommandSamsungHJ) {
+                    val webview = command.myWebView
                     webview.post { webview.loadUrl("javascript:pairTV(" + JSONObject.quote(code) + ")") }
                 }
             })
@@ -110,10 +110,10 @@ object DialogSamsung {
 
             // Set up the buttons
             builder.setPositiveButton(context?.getString(R.string.Try_Again), DialogInterface.OnClickListener { _, _ ->
-                val it = Device.command
+                val command = Device.command
 
-                if (it != null && it is CommandSamsungHJ) {
-                    val webview = it.myWebView
+                if (command != null && command is CommandSamsungHJ) {
+                    val webview = command.myWebView
                     webview.post { webview.loadUrl("javascript:success()") }
                 }
             })
