@@ -1,6 +1,6 @@
 package com.veltavo.app
 
-import a.l.a.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import android.content.Context
 import android.content.Intent
@@ -98,7 +98,7 @@ object Device {
         device = null
         name = null
         command = CommandEmpty()
-        a_2.b(context).d(Intent("com.remote.universal.REMOTE_CLEARED"))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_CLEARED"))
     }
 
     fun initRemote(context: Context, ir: Boolean) {
@@ -164,7 +164,7 @@ object Device {
             }
         }
         // Sent for every branch, including the unmatched one.
-        a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
     }
 
     private fun initRemoteWifi(context: Context) {
@@ -181,42 +181,42 @@ object Device {
                     when(device?.modelName?.let { modelName -> SamsungPlateform.getSamsungPlatform(modelNumber = modelName) }) {
                         "SAMSUNG_OS" -> {
                             command = CommandSamsungOld(context, it)
-                            a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                             // This return leaves initRemoteWifi itself, because let is inline; it
                             // skips the fallback lines after the inner when.
                             return
                         }
                         "TYZEN_OS" -> {
                             command = CommandSamsung(it)
-                            a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                             return
                         }
                         "TRANSITION_OS" -> {
                             command = CommandSamsungHJ(it)
                             // INIT_SAMSUNG_HJ is sent before REMOTE_INITIALIZED, so its receivers
                             // run first.
-                            a_2.b(context).d(Intent("com.remote.universal.INIT_SAMSUNG_HJ"))
-                            a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.INIT_SAMSUNG_HJ"))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                             return
                         }
                     }
                     // The command is left as it was; only the name shows that no platform matched.
                     name = context.getString(R.string.Not_connected)
-                    a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                 }
             }
             manufacturer.contains("panasonic") -> {
                 name = "PANASONIC"
                 device?.host?.let { host ->
                     command = CommandPanasonic(host)
-                    a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                 }
             }
             manufacturer.contains("access") -> {
                 name = "TELEFUNKEN"
                 device?.host?.let { host ->
                     command = CommandTelefunken(host)
-                    a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                 }
             }
             manufacturer.contains("philips") -> {
@@ -228,10 +228,10 @@ object Device {
                     device?.host?.let { host ->
                         if (responseCode != HttpURLConnection.HTTP_OK) {
                             command = CommandPhilipsAndroid(host)
-                            a_2.b(context).d(Intent("com.remote.universal.INIT_PHILIPS_ANDROID"))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.INIT_PHILIPS_ANDROID"))
                         } else {
                             command = CommandPhilips(host)
-                            a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                         }
                     }
                 } }
@@ -244,10 +244,10 @@ object Device {
                     device?.host?.let { host ->
                         if (responseCode != HttpURLConnection.HTTP_NOT_FOUND) {
                             command = CommandSonyAndroid(host)
-                            a_2.b(context).d(Intent("com.remote.universal.INIT_SONY_ANDROID").putExtra("isFirstTest", true))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.INIT_SONY_ANDROID").putExtra("isFirstTest", true))
                         } else {
                             command = CommandSony(host)
-                            a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                         }
                     }
                 } }
@@ -257,11 +257,11 @@ object Device {
                 device?.host?.let { host ->
                     if(device?.modelDescription?.contains("webos", ignoreCase = true) == true) {
                         command = CommandLGWebOs(host)
-                        a_2.b(context).d(Intent("com.remote.universal.INIT_LG_WEBOS"))
-                        a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.INIT_LG_WEBOS"))
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                     } else {
                         command = CommandLG(context, host)
-                        a_2.b(context).d(Intent("com.remote.universal.INIT_LG"))
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.INIT_LG"))
                     }
                 }
             }
@@ -269,34 +269,34 @@ object Device {
             manufacturer.contains("free") -> {
                 name = "FREE"
                 command = CommandFree(context)
-                a_2.b(context).d(Intent("com.remote.universal.INIT_FREE"))
+                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.INIT_FREE"))
             }
             manufacturer.contains("ultralogic") -> {
                 name = "GRUNDIG"
                 device?.host?.let { host ->
                     command = CommandGrundig(host)
-                    a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                 }
             }
             manufacturer.contains("roku") -> {
                 name = "ROKU"
                 device?.host?.let { host ->
                     command = CommandRoku(host)
-                    a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                 }
             }
             manufacturer.contains("tcl") -> {
                 name = "TCL"
                 device?.host?.let { host ->
                     command = CommandTCL(host)
-                    a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                 }
             }
             manufacturer.contains("continental") -> {
                 name = "CONTINENTAL"
                 device?.host?.let { host ->
                     command = CommandContinental(host)
-                    a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                 }
             }
             // Checked only after every manufacturer test fails.
@@ -304,7 +304,7 @@ object Device {
                 name = "LIVEBOX"
                 device?.host?.let { host ->
                     command = CommandLivebox(host)
-                    a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
                 }
             }
             else -> {
@@ -312,7 +312,7 @@ object Device {
                 // place.
                 name = context.getString(R.string.Not_connected)
                 Utils.sendNotConnectedEvent(device!!)
-                a_2.b(context).d(Intent("com.remote.universal.REMOTE_INITIALIZED"))
+                LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.remote.universal.REMOTE_INITIALIZED"))
             }
         }
     }
