@@ -28,7 +28,7 @@ public class FeedbackFragment extends BannerAdFragment {
         final String text = ((EditText) getView().findViewById(R.id.text)).getText().toString();
         // Empty or whitespace-only input only shows a toast, and nothing is sent.
         if (text.trim().equals("")) {
-            Toast.makeText(getLifecycleActivity(), getString(com.dalvaren.view.R.string.textToastTextErr), 0).show();
+            Toast.makeText(getLifecycleActivity(), getString(com.dalvaren.view.R.string.textToastTextErr), Toast.LENGTH_SHORT).show();
             return;
         }
         // Stays empty if the package lookup fails, so the body then ends with the closing text and
@@ -56,7 +56,7 @@ public class FeedbackFragment extends BannerAdFragment {
             // If the chooser cannot be started, the catch below shows a toast instead of crashing.
             startActivity(Intent.createChooser(intent, getString(com.dalvaren.view.R.string.textEmailTitle)));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(getLifecycleActivity(), getString(com.dalvaren.view.R.string.textEmailNoActivity), 0).show();
+            Toast.makeText(getLifecycleActivity(), getString(com.dalvaren.view.R.string.textEmailNoActivity), Toast.LENGTH_SHORT).show();
         }
     }
 
