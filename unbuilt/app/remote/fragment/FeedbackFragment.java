@@ -28,14 +28,14 @@ public class FeedbackFragment extends BannerAdFragment {
         final String text = ((EditText) getView().findViewById(R.id.text)).getText().toString();
         // Empty or whitespace-only input only shows a toast, and nothing is sent.
         if (text.trim().equals("")) {
-            Toast.makeText(getLifecycleActivity(), getString(com.dalvaren.view.R.string.textToastTextErr), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(com.dalvaren.view.R.string.textToastTextErr), Toast.LENGTH_SHORT).show();
             return;
         }
         // Stays empty if the package lookup fails, so the body then ends with the closing text and
         // no device details.
         String debug = "";
         try {
-            debug = "( " + "AppVersion : " + getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(),
+            debug = "( " + "AppVersion : " + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(),
                     0).versionCode + ", ";
             debug += "OsVersion : " + Build.VERSION.SDK_INT + ", ";
             debug += "Model : " + Build.MODEL + " )";
@@ -56,7 +56,7 @@ public class FeedbackFragment extends BannerAdFragment {
             // If the chooser cannot be started, the catch below shows a toast instead of crashing.
             startActivity(Intent.createChooser(intent, getString(com.dalvaren.view.R.string.textEmailTitle)));
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(getLifecycleActivity(), getString(com.dalvaren.view.R.string.textEmailNoActivity), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(com.dalvaren.view.R.string.textEmailNoActivity), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -93,7 +93,7 @@ public class FeedbackFragment extends BannerAdFragment {
      */
     @Override
     public void onPause() {
-        ((InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 ((EditText) getView().findViewById(R.id.text)).getWindowToken(),
                 0
         );

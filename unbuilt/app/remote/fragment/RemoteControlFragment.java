@@ -59,7 +59,7 @@ public class RemoteControlFragment extends BannerAdFragment {
                 // For any other command type this broadcast does nothing.
                 if (device.getCommand() instanceof CommandSamsungHJ) {
                     WebView mWebview = (WebView) getView().findViewById(R.id.webview);
-                    ((CommandSamsungHJ) device.getCommand()).initSamsungHJ(mWebview, getLifecycleActivity());
+                    ((CommandSamsungHJ) device.getCommand()).initSamsungHJ(mWebview, getActivity());
                 }
             }
         }
@@ -82,7 +82,7 @@ public class RemoteControlFragment extends BannerAdFragment {
             });
         }
         // Vibration is on only when the "vibe" pref equals "1".
-        vibrate = "1".equals(PrefsHelper.getInstance(getLifecycleActivity()).getPref("telec_samsung", "vibe")) && getLifecycleActivity() != null;
+        vibrate = "1".equals(PrefsHelper.getInstance(getActivity()).getPref("telec_samsung", "vibe")) && getActivity() != null;
         getView().findViewById(R.id.samsung_menu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -402,20 +402,20 @@ public class RemoteControlFragment extends BannerAdFragment {
      */
     public void connectDevice() {
         if (PrefsHelper.getInstance(getContext()).isInfraredMode()) {
-            startActivity(new Intent(getLifecycleActivity(), SelectActivity.class));
-        } else if (Utils.INSTANCE.isWifiReachable(getLifecycleActivity())) {
+            startActivity(new Intent(getActivity(), SelectActivity.class));
+        } else if (Utils.INSTANCE.isWifiReachable(getActivity())) {
             // Stays empty unless the manual-mode branch below adds an IP, so SearchActivity must
             // handle a missing "IP" extra.
             Bundle b = new Bundle();
             // In manual wifi mode, pass the stored IP on to the search screen
-            if ("Manu".equals(PrefsHelper.getInstance(getLifecycleActivity()).getPref("telec_samsung", "wifi"))) {
-                String ip = PrefsHelper.getInstance(getLifecycleActivity()).getPref("telec_samsung", "ip");
+            if ("Manu".equals(PrefsHelper.getInstance(getActivity()).getPref("telec_samsung", "wifi"))) {
+                String ip = PrefsHelper.getInstance(getActivity()).getPref("telec_samsung", "ip");
                 // A stored ip of "1" or "" is not passed on.
                 if (!"1".equals(ip) && !"".equals(ip)) {
                     b.putString("IP", ip);
                 }
             }
-            Intent intent = new Intent(getLifecycleActivity(), SearchActivity.class);
+            Intent intent = new Intent(getActivity(), SearchActivity.class);
             intent.putExtras(b);
             startActivity(intent);
         }
@@ -466,12 +466,12 @@ public class RemoteControlFragment extends BannerAdFragment {
         RelativeLayout containerCroix = (RelativeLayout) getView().findViewById(R.id.contentCroix);
         LinearLayout containerChiffre = (LinearLayout) getView().findViewById(R.id.contentChiffre);
 
-        Animation in = AnimationUtils.loadAnimation(getLifecycleActivity(),
+        Animation in = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.fade_in);
         // Fill-after is off, so neither animation keeps its end state. Final visibility is set by
         // the listeners or directly below.
         in.setFillAfter(false);
-        Animation out = AnimationUtils.loadAnimation(getLifecycleActivity(),
+        Animation out = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.fade_out);
         out.setFillAfter(false);
 
@@ -506,8 +506,8 @@ public class RemoteControlFragment extends BannerAdFragment {
     public void onDestroyView() {
         try {
             // Skipped when the fragment is no longer attached.
-            if (getLifecycleActivity() != null) {
-                LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(searchReceiver);
+            if (getActivity() != null) {
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(searchReceiver);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
@@ -530,10 +530,10 @@ public class RemoteControlFragment extends BannerAdFragment {
         MenuItem item = menu.findItem(R.id.action_refresh);
         // The link icon reflects the current connection state. It is recomputed each time the menu
         // is invalidated.
-        if (Utils.INSTANCE.isConnected(getLifecycleActivity())) {
-            item.setIcon(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_baseline_link_144));
+        if (Utils.INSTANCE.isConnected(getActivity())) {
+            item.setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_baseline_link_144));
         } else {
-            item.setIcon(ContextCompat.getDrawable(getLifecycleActivity(), R.drawable.ic_baseline_link_off_144));
+            item.setIcon(ContextCompat.getDrawable(getActivity(), R.drawable.ic_baseline_link_off_144));
         }
     }
 
@@ -564,6 +564,6 @@ public class RemoteControlFragment extends BannerAdFragment {
         filter.addAction("com.remote.universal.INIT_SAMSUNG_HJ");
         // Registered on the activity's LocalBroadcastManager, the same one onDestroyView
         // unregisters from.
-        LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(searchReceiver, filter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(searchReceiver, filter);
     }
 }
