@@ -58,8 +58,8 @@ public class RemoteControlFragment extends BannerAdFragment {
                 // The webview is passed on only when the current command is a CommandSamsungHJ.
                 // For any other command type this broadcast does nothing.
                 if (device.getCommand() instanceof CommandSamsungHJ) {
-                    WebView mWebview = (WebView) getView().findViewById(R.id.webview);
-                    ((CommandSamsungHJ) device.getCommand()).initSamsungHJ(mWebview, getActivity());
+                    WebView webView = (WebView) getView().findViewById(R.id.webview);
+                    ((CommandSamsungHJ) device.getCommand()).initSamsungHJ(webView, getActivity());
                 }
             }
         }
@@ -406,17 +406,17 @@ public class RemoteControlFragment extends BannerAdFragment {
         } else if (Utils.INSTANCE.isWifiReachable(getActivity())) {
             // Stays empty unless the manual-mode branch below adds an IP, so SearchActivity must
             // handle a missing "IP" extra.
-            Bundle b = new Bundle();
+            Bundle extras = new Bundle();
             // In manual wifi mode, pass the stored IP on to the search screen
             if ("Manu".equals(PrefsHelper.getInstance(getActivity()).getPref("telec_samsung", "wifi"))) {
                 String ip = PrefsHelper.getInstance(getActivity()).getPref("telec_samsung", "ip");
                 // A stored ip of "1" or "" is not passed on.
                 if (!"1".equals(ip) && !"".equals(ip)) {
-                    b.putString("IP", ip);
+                    extras.putString("IP", ip);
                 }
             }
             Intent intent = new Intent(getActivity(), SearchActivity.class);
-            intent.putExtras(b);
+            intent.putExtras(extras);
             startActivity(intent);
         }
     }
@@ -426,17 +426,17 @@ public class RemoteControlFragment extends BannerAdFragment {
      */
     private final Animation.AnimationListener digitsAnimListener = new Animation.AnimationListener() {
         @Override
-        public void onAnimationEnd(Animation arg0) {
+        public void onAnimationEnd(Animation animation) {
             getView().findViewById(R.id.contentCroix).setVisibility(View.GONE);
             getView().findViewById(R.id.contentChiffre).setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onAnimationRepeat(Animation arg0) {
+        public void onAnimationRepeat(Animation animation) {
         }
 
         @Override
-        public void onAnimationStart(Animation arg0) {
+        public void onAnimationStart(Animation animation) {
         }
     };
 
@@ -445,17 +445,17 @@ public class RemoteControlFragment extends BannerAdFragment {
      */
     private final Animation.AnimationListener crossAnimListener = new Animation.AnimationListener() {
         @Override
-        public void onAnimationEnd(Animation arg0) {
+        public void onAnimationEnd(Animation animation) {
             getView().findViewById(R.id.contentCroix).setVisibility(View.VISIBLE);
             getView().findViewById(R.id.contentChiffre).setVisibility(View.GONE);
         }
 
         @Override
-        public void onAnimationRepeat(Animation arg0) {
+        public void onAnimationRepeat(Animation animation) {
         }
 
         @Override
-        public void onAnimationStart(Animation arg0) {
+        public void onAnimationStart(Animation animation) {
         }
     };
 
