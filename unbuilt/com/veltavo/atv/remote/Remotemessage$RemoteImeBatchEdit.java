@@ -125,12 +125,12 @@ public final class Remotemessage$RemoteImeBatchEdit extends GeneratedMessageLite
         this.editInfo_ = editInfo;
     }
 
-    private void setFieldCounter(int i) {
-        this.fieldCounter_ = i;
+    private void setFieldCounter(int value) {
+        this.fieldCounter_ = value;
     }
 
-    private void setImeCounter(int i) {
-        this.imeCounter_ = i;
+    private void setImeCounter(int value) {
+        this.imeCounter_ = value;
     }
 
     public Remotemessage$RemoteEditInfo getEditInfo() {
