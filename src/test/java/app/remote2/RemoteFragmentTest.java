@@ -52,7 +52,7 @@ import standin.tv.HttpTv;
 import standin.tv.StandInTv;
 import syvevio.controlpoint.Device;
 
-/** The remote screen (jobs 8-9), run from HomeTelec's start. */
+/** The remote screen, run from HomeTelec's start. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteFragmentTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import screens.SettingsFragment;
 import syvevio.controlpoint.Device;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
-/** Jobs 1-3 and 21 (shared/scope.md): the start, the drawer, rating, Back. */
+/** The start, the drawer, rating, Back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTelecTest {
     static void idle() {

@@ -39,7 +39,7 @@ import standin.tv.IrEmitter;
 import standin.tv.StandInTv;
 import syvevio.controlpoint.Device;
 
-/** Jobs 4-7 (shared/scope.md): settings, suggestions, share, terms, opened from the drawer. */
+/** Settings, suggestions, share, terms, opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     @After

@@ -43,7 +43,7 @@ import standin.tv.WifiTvs;
 import syvevio.controlpoint.Device;
 import syvevio.controlpoint.DeviceServiceKt;
 
-/** Jobs 10-12 (shared/scope.md): Wi-Fi search, brand list, connect; from HomeTelec's refresh. */
+/** Wi-Fi search, brand list, connect; from HomeTelec's refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
