@@ -42,14 +42,14 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 class SearchActivity : MasterSearchActivity(), View.OnClickListener {
-    private lateinit var sub: Subscription
+    private lateinit var ssdpSearch: Subscription
     // Every scan of this screen, ended when the screen is destroyed.
     private val scans = CompositeSubscription()
     internal lateinit var progress: ProgressBar
     internal lateinit var devices: MutableList<DeviceDescription>
     internal lateinit var adapter: DeviceAdapter
 
-    private fun addManualyTV(ip: String) {
+    private fun addManualTv(ip: String) {
         val device = Device()
         device.friendlyName = "Manually TV Added"
         device.host = ip
@@ -62,7 +62,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
     }
 
     // Wi-Fi IPv4 address without its last octet, ending with a dot
-    private val substringIp: String
+    private val wifiSubnet: String
         get() {
 
             val manager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -75,11 +75,11 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                 ip[i] = (manager.connectionInfo.ipAddress shr i * 8 and 0xFF).toByte()
             }
 
-            var strIp = (InetAddress.getByAddress(ip) as Inet4Address).hostAddress
-            if (strIp == "0.0.0.0") {
-                strIp = "192.168.1."
+            var address = (InetAddress.getByAddress(ip) as Inet4Address).hostAddress
+            if (address == "0.0.0.0") {
+                address = "192.168.1."
             }
-            return strIp.substringBeforeLast(".") + "."
+            return address.substringBeforeLast(".") + "."
         }
 
     private fun performDiscovery() {
@@ -89,7 +89,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
         // onto the description that follows.
         lateinit var host: String
 
-        sub = SSDPService.msearch()
+        ssdpSearch = SSDPService.msearch()
                 .concatMap { ssdpMessage ->
                     val location = ssdpMessage.headers["LOCATION"] as String? ?: ""
                     // Keeps only scheme, host and port for the Retrofit base URL. A missing or
@@ -97,15 +97,14 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                     val baseUrl = HttpUrl.parse(location)?.newBuilder()?.encodedPath("/")?.build()
 
                     return@concatMap if (baseUrl != null) {
-                        val tempUrl = baseUrl
-                        host = tempUrl.host()
+                        host = baseUrl.host()
                         // One slow or failing device becomes an empty result after 1 s, so it does
                         // not end the whole search.
-                        getDeviceService(tempUrl).getDeviceDescription(location).timeout(1, TimeUnit.SECONDS).onExceptionResumeNext(Observable.empty())
+                        getDeviceService(baseUrl).getDeviceDescription(location).timeout(1, TimeUnit.SECONDS).onExceptionResumeNext(Observable.empty())
                     } else Observable.empty<Any>()
                 }
-                .doOnNext { o ->
-                    val deviceDescription = o as DeviceDescription
+                .doOnNext { next ->
+                    val deviceDescription = next as DeviceDescription
                     deviceDescription.device?.host = host
                     // The compatibility check sets the starting value. The rules below can only
                     // reject, never accept.
@@ -138,11 +137,10 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
 
                     // The list is changed on the main thread only, where the adapter reads it.
                     runOnUiThread {
-                        // True when this host is already listed, despite the name. Entries are
-                        // deduplicated by host.
-                        val tvNotAlreadyAdded = devices.any { it.device?.host == deviceDescription.device?.host }
+                        // True when this host is already listed: entries are deduplicated by host.
+                        val tvAlreadyAdded = devices.any { it.device?.host == deviceDescription.device?.host }
 
-                        if (!tvNotAlreadyAdded && deviceAccept) {
+                        if (!tvAlreadyAdded && deviceAccept) {
                             devices.add(deviceDescription)
                             adapter.notifyDataSetChanged()
                         }
@@ -155,7 +153,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                     }
                 }
                 .subscribe({ }) { e -> e.printStackTrace() }
-        scans.add(sub)
+        scans.add(ssdpSearch)
         // Both scans start at once and run alongside the SSDP search.
         performScanPhilips()
         performScanFreebox()
@@ -173,8 +171,8 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                 .timeout(1, TimeUnit.SECONDS)
                 .onErrorReturn { null }
                 .doOnError { e -> e.printStackTrace() }
-                .subscribe { t ->
-                    val code = t?.code() ?: 0
+                .subscribe { response ->
+                    val code = response?.code() ?: 0
                     // Any reply other than 404 counts as a Freebox being present.
                     if (code != 0 && code != 404) {
                         val device = Device()
@@ -193,22 +191,22 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
     private fun performScanPhilips() {
         val philipsRetrofit: Retrofit.Builder = Retrofit.Builder()
         // The setting tvremote.philips.subnet (e.g. "127.0.0.") replaces the Wi-Fi /24.
-        val strIp = System.getProperty("tvremote.philips.subnet") ?: substringIp
+        val subnet = System.getProperty("tvremote.philips.subnet") ?: wifiSubnet
         // Probes every address 1 to 255 on the local /24 at port 1925. Any emitted response adds a
         // Philips entry.
         for (i in 1..255) {
             // The one builder is reused, and its base URL is replaced on each pass.
-            scans.add(philipsRetrofit.baseUrl("http://" + strIp + i + ":1925")
+            scans.add(philipsRetrofit.baseUrl("http://" + subnet + i + ":1925")
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
                     .create(SamsungApi::class.java)
                     .scan()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
-                        if (!devices.any { it.device?.host == strIp + i }) {
+                        if (!devices.any { it.device?.host == subnet + i }) {
                             val device = Device()
                             device.friendlyName = "Philips TV"
-                            device.host = strIp + i
+                            device.host = subnet + i
                             device.manufacturer = "Philips"
                             val deviceDesc = DeviceDescription(null, device)
                             devices.add(deviceDesc)
@@ -278,7 +276,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
             if (ip != null)
                 // The manual entry is added before discovery. An SSDP device with the same host is
                 // then skipped.
-                addManualyTV(ip)
+                addManualTv(ip)
         }
 
         performDiscovery()
@@ -299,7 +297,7 @@ class SearchActivity : MasterSearchActivity(), View.OnClickListener {
                 R.id.reload -> {
                     // Reload runs only after the previous SSDP subscription has ended, so scans
                     // never overlap.
-                    if (sub.isUnsubscribed) {
+                    if (ssdpSearch.isUnsubscribed) {
                         // This also removes any manually added TV.
                         devices.clear()
                         adapter.notifyDataSetChanged()
