@@ -30,10 +30,10 @@ class DialogUtils (private var context: Context?) {
             searchButton
         ) { di: DialogInterface, i: Int ->
             try {
-                val i = Intent("com.remote.universal.REMOTE_SEARCH")
+                val searchIntent = Intent("com.remote.universal.REMOTE_SEARCH")
                 // The broadcast goes through LocalBroadcastManager, so only receivers inside this
                 // app get it; with a null context nothing is sent.
-                context?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(i) }
+                context?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(searchIntent) }
 
             } catch (e: Exception) {
                 Log.e("DialogUtils", e.message!!)
@@ -66,19 +66,19 @@ class DialogUtils (private var context: Context?) {
         dialog?.show()
     }
 
-    fun showAppUpdateDialog(language: String?, packageName: String?) {
+    fun showAppUpdateDialog(brand: String?, packageName: String?) {
 
         val builder = AlertDialog.Builder(
             ContextThemeWrapper(context, ThemeRes.dialog_theme)
         )
 
-        var text = language
-        // Null or empty text is used unchanged as the title; otherwise the first letter is
-        // title-cased, so "english" becomes "English".
-        if (language != null && language.isNotEmpty()) {
+        var title = brand
+        // A null or empty brand is used unchanged as the title; otherwise the first letter is
+        // title-cased, so "philips" becomes "Philips".
+        if (brand != null && brand.isNotEmpty()) {
             val firstLetter =
-                if (language[0].isLowerCase()) language[0].titlecase(Locale.getDefault()) else language[0].toString()
-            text = firstLetter + language.substring(1)
+                if (brand[0].isLowerCase()) brand[0].titlecase(Locale.getDefault()) else brand[0].toString()
+            title = firstLetter + brand.substring(1)
         }
         // The manufacturer is used as the remote name and gets its first character uppercased,
         // so "tv" becomes "Tv".
@@ -86,19 +86,19 @@ class DialogUtils (private var context: Context?) {
         if (remoteName.isNotEmpty()) remoteName =
             remoteName[0].uppercase() + remoteName.substring(1)
 
-        builder.setTitle(text)
+        builder.setTitle(title)
         builder.setMessage(
             context?.getString(
                 StringRes.app_update_message,
                 remoteName,
-                text
+                title
             )
         )
 
-        val settingsButton = context?.getString(StringRes.app_update_button)
+        val installButton = context?.getString(StringRes.app_update_button)
 
         builder.setPositiveButton(
-            settingsButton
+            installButton
         ) { di: DialogInterface?, i: Int ->
             if (!packageName.isNullOrEmpty()) {
                 try {

@@ -49,15 +49,14 @@ class SelectActivity : MasterSearchActivity(), View.OnClickListener {
                 // Locale.US keeps the lowercasing stable whatever the phone's locale, e.g. the
                 // Turkish dotted/dotless i.
                 val manufacturerName = device.manufacturer?.lowercase(Locale.US)
-                val manufacturerInstall = device.manufacturer?.let { AdConfig.controller.getRemotePackage(it, device.modelName) }
-                val manufacturerInConfig = device.manufacturer
+                val remotePackage = device.manufacturer?.let { AdConfig.controller.getRemotePackage(it, device.modelName) }
                 // A null manufacturer gives null here.
-                val manufacturerExist = manufacturerInConfig?.lowercase(Locale.US)
+                val deviceManufacturer = device.manufacturer?.lowercase(Locale.US)
 
                 // A device from another manufacturer needs its own app
-                if (AdConfig.manufacturer != manufacturerExist) {
+                if (AdConfig.manufacturer != deviceManufacturer) {
                     val dialogUtils = DialogUtils(this)
-                    dialogUtils.showAppUpdateDialog(language = manufacturerName, packageName = manufacturerInstall)
+                    dialogUtils.showAppUpdateDialog(brand = manufacturerName, packageName = remotePackage)
                     return
                 }
                 // Only a device matching the app's manufacturer is stored.
