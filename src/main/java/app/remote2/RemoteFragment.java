@@ -15,8 +15,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebView;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.veltavo.view.SearchActivity;
 import com.veltavo.view.SelectActivity;
@@ -154,8 +152,8 @@ public class RemoteFragment extends BaseFragment  {
                 // Only WebView-based controllers receive the layout's webview; other controllers
                 // ignore this broadcast.
                 if (RemoteSetup.INSTANCE.getController() instanceof WebViewController) {
-                    WebView mWebView = getView().findViewById(R.id.webview);
-                    ((WebViewController) RemoteSetup.INSTANCE.getController()).attachWebView(mWebView, getActivity());
+                    WebView webView = getView().findViewById(R.id.webview);
+                    ((WebViewController) RemoteSetup.INSTANCE.getController()).attachWebView(webView, getActivity());
                 }
             } else if (action.contains("_ANDROID")) {
                 // The Android TV controllers connect, and ask for the TV's PIN if they must pair.
@@ -545,8 +543,8 @@ public class RemoteFragment extends BaseFragment  {
      * cross-fade. The listener attached to one of the two animations sets the final visibility.
      */
     public void toggleCroixChiffre() {
-        final View showCroix = (RelativeLayout) getView().findViewById(R.id.contentCroix);
-        final View showChiffre = (LinearLayout) getView().findViewById(R.id.contentChiffre);
+        final View arrowPad = getView().findViewById(R.id.contentCroix);
+        final View digitPad = getView().findViewById(R.id.contentChiffre);
 
         Animation fadeInAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_in);
         // Fill-after is off, so the views are not held in the animated state. The visibility
@@ -555,19 +553,19 @@ public class RemoteFragment extends BaseFragment  {
         Animation fadeOutAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.fade_out);
         fadeOutAnimation.setFillAfter(false);
 
-        if (showCroix.getVisibility() == View.VISIBLE) {
+        if (arrowPad.getVisibility() == View.VISIBLE) {
             fadeOutAnimation.setAnimationListener(showChiffreListener);
-            showCroix.startAnimation(fadeOutAnimation);
+            arrowPad.startAnimation(fadeOutAnimation);
             // The digit pad is made visible before it fades in; otherwise its fade-in would not be
             // seen.
-            showChiffre.setVisibility(View.VISIBLE);
-            showChiffre.startAnimation(fadeInAnimation);
+            digitPad.setVisibility(View.VISIBLE);
+            digitPad.startAnimation(fadeInAnimation);
         } else {
             // The listener is on the fade-in, so contentChiffre is hidden only after contentCroix
             // has faded in.
             fadeInAnimation.setAnimationListener(showCroixListener);
-            showCroix.startAnimation(fadeInAnimation);
-            showChiffre.startAnimation(fadeOutAnimation);
+            arrowPad.startAnimation(fadeInAnimation);
+            digitPad.startAnimation(fadeOutAnimation);
         }
     }
 

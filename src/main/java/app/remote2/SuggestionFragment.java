@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.htc.R;
+import com.dalvaren.view.R;
 
 import common.BaseFragment;
 
@@ -29,7 +29,7 @@ public class SuggestionFragment extends BaseFragment {
 
     private void sendFeedback() {
 
-        EditText editText = (EditText)getView().findViewById(R.id.text);
+        EditText editText = getView().findViewById(R.id.text);
         String inputText = editText.getText().toString();
         String trimmedText = inputText.trim();
         String appInfo = "";
@@ -43,9 +43,9 @@ public class SuggestionFragment extends BaseFragment {
         // If the package lookup fails, appInfo stays empty and the email is still sent, just
         // without the device suffix.
         try {
-            PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
+            PackageInfo packageInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             // This builds a suffix such as "( AppVersion : 12, OsVersion : 33, Model : <model> )".
-            appInfo = "( AppVersion : " + String.valueOf(pInfo.versionCode) + ", ";
+            appInfo = "( AppVersion : " + String.valueOf(packageInfo.versionCode) + ", ";
             appInfo += "OsVersion : " + String.valueOf(android.os.Build.VERSION.SDK_INT) + ", ";
             appInfo += "Model : " + android.os.Build.MODEL + " )";
         } catch (PackageManager.NameNotFoundException e) {
@@ -95,7 +95,7 @@ public class SuggestionFragment extends BaseFragment {
     public void onPause() {
         // Hide the keyboard before super.onPause(). The view must still exist here, because
         // getView() is not null-checked.
-        EditText editText = (EditText)getView().findViewById(R.id.text);
+        EditText editText = getView().findViewById(R.id.text);
 
         InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
