@@ -136,7 +136,7 @@ public class HomeTelec extends AppCompatActivity {
   }
 
 	private void setupDrawer() {
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+		drawerLayout = findViewById(R.id.drawer_layout);
 
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.app_name, R.string.app_name) {
 				@Override
@@ -156,7 +156,7 @@ public class HomeTelec extends AppCompatActivity {
 	}
 
 	private void setupDrawerList() {
-		ListView drawerList = (ListView) findViewById(R.id.left_drawer_list);
+		ListView drawerList = findViewById(R.id.left_drawer_list);
 
 		menuAdapter = new MenuAdapter(this, buildMenuItems());
 		drawerList.setAdapter(menuAdapter);
@@ -176,8 +176,8 @@ public class HomeTelec extends AppCompatActivity {
 					intent.putExtra("title", item.getTitle());
 
 					if (item.getUrl().equals("mdSamsung://Note")) {
-						RatingDialog myDialog = new RatingDialog.Builder(HomeTelec.this).threshold(4).build();
-						myDialog.show();
+						RatingDialog ratingDialog = new RatingDialog.Builder(HomeTelec.this).threshold(4).build();
+						ratingDialog.show();
 					} else {
 						openIntent(intent);
 					}
@@ -204,8 +204,8 @@ public class HomeTelec extends AppCompatActivity {
 	}
 
 	private void showRatePrompt() {
-		RatingDialog myDialog = new RatingDialog.Builder(this).threshold(4).session(2).build();
-		myDialog.show();
+		RatingDialog ratingDialog = new RatingDialog.Builder(this).threshold(4).session(2).build();
+		ratingDialog.show();
 	}
 
   private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
@@ -335,8 +335,8 @@ public class HomeTelec extends AppCompatActivity {
 	}
 
 	public void handleIntent(Intent intent) {
-		String strId = intent.getDataString().replace("mdSamsung://", "");
-		String[] arr = strId.split("/");
+		String path = intent.getDataString().replace("mdSamsung://", "");
+		String[] segments = path.split("/");
 
 		// Any other scheme is opened directly if some activity resolves it. Otherwise the store
 		// page for the "store" extra is opened.
@@ -356,7 +356,7 @@ public class HomeTelec extends AppCompatActivity {
 
 		// split drops trailing empty strings, so a path of only "/" gives an empty array. The name
 		// is then empty and falls through to the last branches.
-		final String screenName = arr.length >= 1 ? arr[0].toLowerCase(Locale.getDefault()) : "";
+		final String screenName = segments.length >= 1 ? segments[0].toLowerCase(Locale.getDefault()) : "";
 
 		updateScreen(intent.getDataString(), intent.getStringExtra("title"));
 
