@@ -22,14 +22,14 @@ public abstract class DeviceUtils {
 	public static String describeDevice(String brand) {
 		StringBuffer info=new StringBuffer();
 		info.append(Build.MODEL);
-		String sn=Build.SERIAL;
-		if (sn!=null) {
+		String serial=Build.SERIAL;
+		if (serial!=null) {
 			info.append("_");
-			if (sn.length()<=4) {
-				info.append(sn);
+			if (serial.length()<=4) {
+				info.append(serial);
 			}
 			else {
-				info.append(sn.substring(sn.length()-4));
+				info.append(serial.substring(serial.length()-4));
 			}
 		}
 		info.append(" (");
@@ -42,8 +42,8 @@ public abstract class DeviceUtils {
 	public static String generateDeviceId(Context ctx)  {
 		// The random UUID makes each call return a new id, so callers keep the first one to stay
 		// stable.
-		String m_szLongID = UUID.randomUUID().toString() +ctx.getPackageName() ;
-		String deviceUUID = md5Hex(m_szLongID) ;
+		String longId = UUID.randomUUID().toString() +ctx.getPackageName() ;
+		String deviceUUID = md5Hex(longId) ;
 		Log.d("DeviceIds","-------------DeviceID Generated------------:"+deviceUUID);
 		Log.d("DeviceIds","DeviceUUID to return :"+deviceUUID);
 		return deviceUUID;
@@ -60,17 +60,17 @@ public abstract class DeviceUtils {
 		}
 		md.update(message.getBytes(), 0, message.length());
 		byte[] array = md.digest();
-		String m_szUniqueID = new String();
+		String uniqueId = new String();
 		for (int i = 0; i < array.length; ++i) {
 			int b = (array[i] & 0xFF);
 			// Pads values 0x0 to 0xF to two digits, e.g. 0x0A gives "0a", so 16 digest bytes give
 			// 32 characters.
 			if (b <= 0xF)
-				m_szUniqueID += "0";
-			m_szUniqueID += Integer.toHexString(b); 
+				uniqueId += "0";
+			uniqueId += Integer.toHexString(b); 
 		}
-		m_szUniqueID = m_szUniqueID.toUpperCase(Locale.US);
-		return m_szUniqueID;
+		uniqueId = uniqueId.toUpperCase(Locale.US);
+		return uniqueId;
 	}
 
 }
