@@ -28,12 +28,12 @@ public abstract class TextLayoutUtils {
         if (layout == null) {
             return 0.0f;
         }
-        float w = 0.0f;
+        float maxWidth = 0.0f;
         int lines = layout.getLineCount();
         for (int i = 0; i < lines; i++) {
-            w = Math.max(w, layout.getLineWidth(i));
+            maxWidth = Math.max(maxWidth, layout.getLineWidth(i));
         }
-        return w;
+        return maxWidth;
     }
 
     public static float clampWidth(float desiredWidth, Rect windowRect, int rectWidthFallback, float padding) {
@@ -55,11 +55,11 @@ public abstract class TextLayoutUtils {
     }
 
     public static StaticLayout createStaticLayout(CharSequence text, TextPaint paint, int width,
-                                                  Layout.Alignment alignment, float textAlign) {
+                                                  Layout.Alignment alignment, float alpha) {
         // The span goes on a copy, so the caller's text is left unchanged. Being inclusive at both
         // ends, it also covers text added at either edge.
         Spannable processed = new SpannableStringBuilder(text);
-        processed.setSpan(new FloatSpan(textAlign), 0, processed.length(),
+        processed.setSpan(new AlphaSpan(alpha), 0, processed.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder builder =
