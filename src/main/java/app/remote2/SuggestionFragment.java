@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.dalvaren.view.R;
+import com.htc.R;
 
 import common.BaseFragment;
 
