@@ -21,8 +21,8 @@ final class CommandErrorLogger extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        logError((Throwable) p1);
+    public Object invoke(Object error) {
+        logError((Throwable) error);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ final class KeyNullFallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return returnNull((Throwable) p1);
+    public Object invoke(Object error) {
+        return returnNull((Throwable) error);
     }
 }

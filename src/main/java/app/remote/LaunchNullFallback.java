@@ -22,7 +22,7 @@ final class LaunchNullFallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object p1) {
-        return returnNull((Throwable) p1);
+    public Object invoke(Object error) {
+        return returnNull((Throwable) error);
     }
 }

@@ -21,8 +21,8 @@ final class XmlErrorPrinter extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object o) {
-      invoke((Throwable)o);
+   public Object invoke(Object error) {
+      invoke((Throwable)error);
       return Unit.INSTANCE;
    }
 }

@@ -21,7 +21,7 @@ final class XmlNullOnErrorHandler extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object o) {
-      return invoke((Throwable)o);
+   public Object invoke(Object error) {
+      return invoke((Throwable)error);
    }
 }
