@@ -44,10 +44,10 @@ public final class HttpRemoteControl implements RemoteControl {
     * nothing orders two presses that are in flight together. A null service or null step drops the
     * key without notice.
     */
-   private final void sendCommand(String keyCode, String extraCode) {
+   private final void sendCommand(String keyId, String keySymbol) {
       SendKeyApi service = this.service;
       if (service != null) {
-         Observable request = service.sendKeyPackage(keyCode, extraCode);
+         Observable request = service.sendKeyPackage(keyId, keySymbol);
          if (request != null) {
             Observable observable = request.observeOn(AndroidSchedulers.mainThread());
             if (observable != null) {

@@ -51,8 +51,8 @@ public final class RemoteClient8060 implements RemoteControl {
     /**
      * Static bridge so RetryOnError can call the private launch() with the enclosing instance.
      */
-    private static void retryLaunch(app.remote.RemoteClient8060 this$0, String url) {
-        this$0.launch(url);
+    private static void retryLaunch(RemoteClient8060 remote, String url) {
+        remote.launch(url);
     }
 
     /**
@@ -62,27 +62,27 @@ public final class RemoteClient8060 implements RemoteControl {
     private void launch(String url) {
         if (api != null) {
             // Posts the same path with "launch" replaced by "install"
-            Observable<Response<ResponseBody>> computed = api.postUrl(StringsKt.replace(url, "launch", "install", false));
-            if (computed != null) {
+            Observable<Response<ResponseBody>> request = api.postUrl(StringsKt.replace(url, "launch", "install", false));
+            if (request != null) {
                 // The request still runs on the io scheduler, because subscribeOn applies to the
                 // subscription wherever it sits in the chain. Only emissions move to the main
                 // thread.
-                computed = computed.observeOn(AndroidSchedulers.mainThread());
-                if (computed != null) {
-                    computed = computed.subscribeOn(Schedulers.io());
-                    if (computed != null) {
+                request = request.observeOn(AndroidSchedulers.mainThread());
+                if (request != null) {
+                    request = request.subscribeOn(Schedulers.io());
+                    if (request != null) {
                         Function1 onError = LaunchErrorLogger.INSTANCE;
                         // doOnError must stay before onErrorReturn. Once the error is replaced by
                         // a value, later doOnError calls never see it.
-                        computed = computed.doOnError(o -> consumeLaunchError(onError, o));
-                        if (computed != null) {
+                        request = request.doOnError(error -> consumeLaunchError(onError, error));
+                        if (request != null) {
                             Function1 fallback = LaunchNullFallback.INSTANCE;
-                            computed = computed.onErrorReturn(o -> fallbackLaunch(fallback, o));
-                            if (computed != null) {
+                            request = request.onErrorReturn(error -> fallbackLaunch(fallback, error));
+                            if (request != null) {
                                 // No handlers are given. This works only because onErrorReturn has
                                 // already turned every error into a value; otherwise RxJava would
                                 // throw OnErrorNotImplementedException.
-                                computed.subscribe();
+                                request.subscribe();
                             }
                         }
                     }
@@ -91,12 +91,12 @@ public final class RemoteClient8060 implements RemoteControl {
         }
     }
 
-    private static void consumeLaunchError(Function1 tmp0, Object p0) {
-        tmp0.invoke(p0);
+    private static void consumeLaunchError(Function1 onError, Object error) {
+        onError.invoke(error);
     }
 
-    private static Response fallbackLaunch(Function1 tmp0, Object p0) {
-        return (Response) tmp0.invoke(p0);
+    private static Response fallbackLaunch(Function1 fallback, Object error) {
+        return (Response) fallback.invoke(error);
     }
 
     /**
@@ -105,22 +105,22 @@ public final class RemoteClient8060 implements RemoteControl {
      */
     private void sendKeyPress(String key) {
         if (api != null) {
-            Observable<Response<ResponseBody>> computed = api.postUrl(key);
-            if (computed != null) {
-                computed = computed.observeOn(AndroidSchedulers.mainThread());
-                if (computed != null) {
-                    computed = computed.subscribeOn(Schedulers.io());
-                    if (computed != null) {
+            Observable<Response<ResponseBody>> request = api.postUrl(key);
+            if (request != null) {
+                request = request.observeOn(AndroidSchedulers.mainThread());
+                if (request != null) {
+                    request = request.subscribeOn(Schedulers.io());
+                    if (request != null) {
                         Function1 onError = KeyErrorLogger.INSTANCE;
-                        computed = computed.doOnError(o -> consumeKeyError(onError, o));
-                        if (computed != null) {
+                        request = request.doOnError(error -> consumeKeyError(onError, error));
+                        if (request != null) {
                             Function1 fallback = KeyNullFallback.INSTANCE;
                             // A failure becomes a null Response here. RetryOnError counts that as
                             // unsuccessful, so network errors also trigger launch().
-                            computed = computed.onErrorReturn(o -> fallbackKey(fallback, o));
-                            if (computed != null) {
+                            request = request.onErrorReturn(error -> fallbackKey(fallback, error));
+                            if (request != null) {
                                 Function1 retry = new RetryOnError(key);
-                                computed.subscribe(o -> consumeKeyResponse(retry, o));
+                                request.subscribe(response -> consumeKeyResponse(retry, response));
                             }
                         }
                     }
@@ -129,16 +129,16 @@ public final class RemoteClient8060 implements RemoteControl {
         }
     }
 
-    private static void consumeKeyError(Function1 tmp0, Object p0) {
-        tmp0.invoke(p0);
+    private static void consumeKeyError(Function1 onError, Object error) {
+        onError.invoke(error);
     }
 
-    private static Response fallbackKey(Function1 tmp0, Object p0) {
-        return (Response) tmp0.invoke(p0);
+    private static Response fallbackKey(Function1 fallback, Object error) {
+        return (Response) fallback.invoke(error);
     }
 
-    private static void consumeKeyResponse(Function1 tmp0, Object p0) {
-        tmp0.invoke(p0);
+    private static void consumeKeyResponse(Function1 handler, Object response) {
+        handler.invoke(response);
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class RemoteClient8060 implements RemoteControl {
 
     @Override
     public void play() {
-        // Sends the same path as play().
+        // Sends the same path as pause().
         sendKeyPress("keypress/play");
     }
 
@@ -340,17 +340,17 @@ public final class RemoteClient8060 implements RemoteControl {
         public void handle(Response response) {
             // Only 200 and 204 count as success. Any other code, including other 2xx codes, and a
             // null Response from the fallback both send the key to launch().
-            boolean isSuccess = response != null && response.code() == 200;
-            boolean isSuccess2 = response != null && response.code() == 204;
+            boolean isOk = response != null && response.code() == 200;
+            boolean isNoContent = response != null && response.code() == 204;
 
-            if (!isSuccess && !isSuccess2) {
+            if (!isOk && !isNoContent) {
                 retryLaunch(RemoteClient8060.this, key);
             }
         }
 
         @Override
-        public Object invoke(Object p1) {
-            handle((Response) p1);
+        public Object invoke(Object response) {
+            handle((Response) response);
             return Unit.INSTANCE;
         }
     }

@@ -39,24 +39,24 @@ public final class RemoteClient8080 implements RemoteControl {
     private void sendCommand(String command) {
         if (api != null) {
             // The first and third arguments are the same for every key; only command differs.
-            Observable<ResponseBody> computed = api.sendRemoteKey("01", command, "0");
-            if (computed != null) {
-                computed = computed.observeOn(AndroidSchedulers.mainThread());
-                if (computed != null) {
+            Observable<ResponseBody> request = api.sendRemoteKey("01", command, "0");
+            if (request != null) {
+                request = request.observeOn(AndroidSchedulers.mainThread());
+                if (request != null) {
                     // The request runs on the io scheduler wherever subscribeOn sits. observeOn
                     // only moves the emitted body to the main thread.
-                    computed = computed.subscribeOn(Schedulers.io());
-                    if (computed != null) {
+                    request = request.subscribeOn(Schedulers.io());
+                    if (request != null) {
                         Function1 onError = CommandErrorLogger.INSTANCE;
                         // Kept before onErrorReturn so the error is still visible to the logger.
-                        computed = computed.doOnError(o -> consumeCommandError(onError, o));
-                        if (computed != null) {
+                        request = request.doOnError(error -> consumeCommandError(onError, error));
+                        if (request != null) {
                             Function1 fallback = CommandNullFallback.INSTANCE;
-                            computed = computed.onErrorReturn(o -> fallbackCommand(fallback, o));
-                            if (computed != null) {
+                            request = request.onErrorReturn(error -> fallbackCommand(fallback, error));
+                            if (request != null) {
                                 // No error handler is needed because onErrorReturn turns every
                                 // failure into a null body. The body itself is ignored.
-                                computed.subscribe();
+                                request.subscribe();
                             }
                         }
                     }
@@ -65,12 +65,12 @@ public final class RemoteClient8080 implements RemoteControl {
         }
     }
 
-    private static void consumeCommandError(Function1 tmp0, Object p0) {
-        tmp0.invoke(p0);
+    private static void consumeCommandError(Function1 onError, Object error) {
+        onError.invoke(error);
     }
 
-    private static ResponseBody fallbackCommand(Function1 tmp0, Object p0) {
-        return (ResponseBody) tmp0.invoke(p0);
+    private static ResponseBody fallbackCommand(Function1 fallback, Object error) {
+        return (ResponseBody) fallback.invoke(error);
     }
 
     @Override

@@ -42,27 +42,27 @@ public final class RemoteClient8085 implements RemoteControl {
      * Fire-and-forget: the response body is ignored and failures are only printed. A key lost on
      * the network is not resent.
      */
-    private void sendCode(String packageName, String keyCode) {
+    private void sendCode(String keyId, String keySymbol) {
         if (api != null) {
-            Observable<ResponseBody> computed = api.sendKeyPackage(packageName, keyCode);
-            if (computed != null) {
-                computed = computed.observeOn(AndroidSchedulers.mainThread());
-                if (computed != null) {
+            Observable<ResponseBody> request = api.sendKeyPackage(keyId, keySymbol);
+            if (request != null) {
+                request = request.observeOn(AndroidSchedulers.mainThread());
+                if (request != null) {
                     // subscribeOn puts the request on the io scheduler regardless of its place in
                     // the chain. Only the result moves to the main thread.
-                    computed = computed.subscribeOn(Schedulers.io());
-                    if (computed != null) {
+                    request = request.subscribeOn(Schedulers.io());
+                    if (request != null) {
                         Function1 onError = CodeErrorLogger.INSTANCE;
                         // Must precede onErrorReturn, which replaces the error and would hide it
                         // from this logger.
-                        computed = computed.doOnError(o -> consumeCodeError(onError, o));
-                        if (computed != null) {
+                        request = request.doOnError(error -> consumeCodeError(onError, error));
+                        if (request != null) {
                             Function1 fallback = CodeNullFallback.INSTANCE;
-                            computed = computed.onErrorReturn(o -> fallbackCode(fallback, o));
-                            if (computed != null) {
+                            request = request.onErrorReturn(error -> fallbackCode(fallback, error));
+                            if (request != null) {
                                 // A bare subscribe() relies on onErrorReturn above. Without it, an
                                 // error would reach a subscriber with no error handler and throw.
-                                computed.subscribe();
+                                request.subscribe();
                             }
                         }
                     }
@@ -71,12 +71,12 @@ public final class RemoteClient8085 implements RemoteControl {
         }
     }
 
-    private static void consumeCodeError(Function1 tmp0, Object p0) {
-        tmp0.invoke(p0);
+    private static void consumeCodeError(Function1 onError, Object error) {
+        onError.invoke(error);
     }
 
-    private static ResponseBody fallbackCode(Function1 tmp0, Object p0) {
-        return (ResponseBody) tmp0.invoke(p0);
+    private static ResponseBody fallbackCode(Function1 fallback, Object error) {
+        return (ResponseBody) fallback.invoke(error);
     }
 
     @Override
