@@ -71,13 +71,11 @@ public final class RemoteClient8060 implements RemoteControl {
                 if (request != null) {
                     request = request.subscribeOn(Schedulers.io());
                     if (request != null) {
-                        Function1 onError = LaunchErrorLogger.INSTANCE;
                         // doOnError must stay before onErrorReturn. Once the error is replaced by
                         // a value, later doOnError calls never see it.
-                        request = request.doOnError(error -> consumeLaunchError(onError, error));
+                        request = request.doOnError(error -> consumeLaunchError(LaunchErrorLogger.INSTANCE, error));
                         if (request != null) {
-                            Function1 fallback = LaunchNullFallback.INSTANCE;
-                            request = request.onErrorReturn(error -> fallbackLaunch(fallback, error));
+                            request = request.onErrorReturn(error -> fallbackLaunch(LaunchNullFallback.INSTANCE, error));
                             if (request != null) {
                                 // No handlers are given. This works only because onErrorReturn has
                                 // already turned every error into a value; otherwise RxJava would
@@ -111,13 +109,11 @@ public final class RemoteClient8060 implements RemoteControl {
                 if (request != null) {
                     request = request.subscribeOn(Schedulers.io());
                     if (request != null) {
-                        Function1 onError = KeyErrorLogger.INSTANCE;
-                        request = request.doOnError(error -> consumeKeyError(onError, error));
+                        request = request.doOnError(error -> consumeKeyError(KeyErrorLogger.INSTANCE, error));
                         if (request != null) {
-                            Function1 fallback = KeyNullFallback.INSTANCE;
                             // A failure becomes a null Response here. RetryOnError counts that as
                             // unsuccessful, so network errors also trigger launch().
-                            request = request.onErrorReturn(error -> fallbackKey(fallback, error));
+                            request = request.onErrorReturn(error -> fallbackKey(KeyNullFallback.INSTANCE, error));
                             if (request != null) {
                                 Function1 retry = new RetryOnError(key);
                                 request.subscribe(response -> consumeKeyResponse(retry, response));

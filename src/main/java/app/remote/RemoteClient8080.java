@@ -47,12 +47,10 @@ public final class RemoteClient8080 implements RemoteControl {
                     // only moves the emitted body to the main thread.
                     request = request.subscribeOn(Schedulers.io());
                     if (request != null) {
-                        Function1 onError = CommandErrorLogger.INSTANCE;
                         // Kept before onErrorReturn so the error is still visible to the logger.
-                        request = request.doOnError(error -> consumeCommandError(onError, error));
+                        request = request.doOnError(error -> consumeCommandError(CommandErrorLogger.INSTANCE, error));
                         if (request != null) {
-                            Function1 fallback = CommandNullFallback.INSTANCE;
-                            request = request.onErrorReturn(error -> fallbackCommand(fallback, error));
+                            request = request.onErrorReturn(error -> fallbackCommand(CommandNullFallback.INSTANCE, error));
                             if (request != null) {
                                 // No error handler is needed because onErrorReturn turns every
                                 // failure into a null body. The body itself is ignored.

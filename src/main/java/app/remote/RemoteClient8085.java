@@ -52,13 +52,11 @@ public final class RemoteClient8085 implements RemoteControl {
                     // the chain. Only the result moves to the main thread.
                     request = request.subscribeOn(Schedulers.io());
                     if (request != null) {
-                        Function1 onError = CodeErrorLogger.INSTANCE;
                         // Must precede onErrorReturn, which replaces the error and would hide it
                         // from this logger.
-                        request = request.doOnError(error -> consumeCodeError(onError, error));
+                        request = request.doOnError(error -> consumeCodeError(CodeErrorLogger.INSTANCE, error));
                         if (request != null) {
-                            Function1 fallback = CodeNullFallback.INSTANCE;
-                            request = request.onErrorReturn(error -> fallbackCode(fallback, error));
+                            request = request.onErrorReturn(error -> fallbackCode(CodeNullFallback.INSTANCE, error));
                             if (request != null) {
                                 // A bare subscribe() relies on onErrorReturn above. Without it, an
                                 // error would reach a subscriber with no error handler and throw.
