@@ -2,8 +2,6 @@ package app.remote;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import ads.remote.RemoteApi;
@@ -34,8 +32,8 @@ public final class FreeboxRemoteControl implements RemoteControl {
       // The host is the setting tvremote.freebox.host, by default the Freebox's fixed name.
       this.baseUrl = "http://" + System.getProperty("tvremote.freebox.host", "hd1.freebox.fr");
       this.sessionId = "";
-      Retrofit retrofit = (new Retrofit.Builder()).addCallAdapterFactory((retrofit2.CallAdapter.Factory)RxJavaCallAdapterFactory.create()).baseUrl(this.baseUrl).build();
-      this.service = (RemoteApi)retrofit.create(RemoteApi.class);
+      Retrofit retrofit = (new Retrofit.Builder()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(this.baseUrl).build();
+      this.service = retrofit.create(RemoteApi.class);
    }
 
    private final void sendCommand(String key) {
@@ -60,25 +58,23 @@ public final class FreeboxRemoteControl implements RemoteControl {
                if (observable != null) {
                   // Errors are logged and then turned into a null Response. The no-argument
                   // subscribe() would otherwise throw OnErrorNotImplementedException.
-                  final Function1 errorHandler = (Function1)FreeboxErrorPrinter.INSTANCE;
-                  observable = observable.doOnError((Action1)(new Action1() {
+                  observable = observable.doOnError(new Action1() {
                      public void call(Object error) {
                         this.call((Throwable)error);
                      }
 
                      public final void call(Throwable error) {
-                        errorHandler.invoke(error);
+                        FreeboxErrorPrinter.INSTANCE.invoke(error);
                      }
-                  }));
+                  });
                   if (observable != null) {
-                     final Function1 fallback = (Function1)FreeboxNullOnErrorHandler.INSTANCE;
                      observable = observable.onErrorReturn(new Func1() {
                         public Object call(Object error) {
                            return this.call((Throwable)error);
                         }
 
                         public final Response call(Throwable error) {
-                           return (Response)fallback.invoke(error);
+                           return FreeboxNullOnErrorHandler.INSTANCE.invoke(error);
                         }
                      });
                      if (observable != null) {
@@ -94,7 +90,7 @@ public final class FreeboxRemoteControl implements RemoteControl {
 
    @Override
    public void info() {
-      RemoteControl.RemoteControlUtil.info((RemoteControl)this);
+      RemoteControl.RemoteControlUtil.info(this);
    }
 
    @Override

@@ -1,7 +1,5 @@
 package app.remote;
 
-import kotlin.jvm.functions.Function1;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
@@ -35,8 +33,8 @@ public final class HttpRemoteControl implements RemoteControl {
       // No converter factory is added, so SendKeyApi is limited to types Retrofit handles itself,
       // such as ResponseBody. The base URL must parse: an ip that is not a valid host makes
       // Retrofit throw here.
-      Retrofit retrofit = (new Retrofit.Builder()).addCallAdapterFactory((retrofit2.CallAdapter.Factory)RxJavaCallAdapterFactory.create()).baseUrl(this.baseUrl).build();
-      this.service = (SendKeyApi)retrofit.create(SendKeyApi.class);
+      Retrofit retrofit = (new Retrofit.Builder()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(this.baseUrl).build();
+      this.service = retrofit.create(SendKeyApi.class);
    }
 
    /**
@@ -59,25 +57,23 @@ public final class HttpRemoteControl implements RemoteControl {
                   // Errors are logged first and then replaced by a null body. subscribe() below
                   // has no error callback, so an error left in the stream would be thrown as
                   // OnErrorNotImplementedException.
-                  final Function1 errorHandler = (Function1)ErrorPrinter.INSTANCE;
-                  observable = observable.doOnError((Action1)(new Action1() {
+                  observable = observable.doOnError(new Action1() {
                      public void call(Object error) {
                         this.call((Throwable)error);
                      }
 
                      public final void call(Throwable error) {
-                        errorHandler.invoke(error);
+                        ErrorPrinter.INSTANCE.invoke(error);
                      }
-                  }));
+                  });
                   if (observable != null) {
-                     final Function1 fallback = (Function1)NullOnErrorHandler.INSTANCE;
                      observable = observable.onErrorReturn(new Func1() {
                         public Object call(Object error) {
                            return this.call((Throwable)error);
                         }
 
                         public final ResponseBody call(Throwable error) {
-                           return (ResponseBody)fallback.invoke(error);
+                           return NullOnErrorHandler.INSTANCE.invoke(error);
                         }
                      });
                      if (observable != null) {
@@ -94,7 +90,7 @@ public final class HttpRemoteControl implements RemoteControl {
 
    @Override
    public void info() {
-      RemoteControl.RemoteControlUtil.info((RemoteControl)this);
+      RemoteControl.RemoteControlUtil.info(this);
    }
 
    @Override

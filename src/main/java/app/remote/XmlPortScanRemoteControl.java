@@ -52,7 +52,7 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
          public final void createService() {
             XmlPortScanRemoteControl.this.service = (new Retrofit.Builder())
                .baseUrl(XmlPortScanRemoteControl.this.getBaseUrl())
-               .addCallAdapterFactory((retrofit2.CallAdapter.Factory)RxJavaCallAdapterFactory.create())
+               .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                .build()
                .create(VrRemoteApi.class);
          }
@@ -87,25 +87,23 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
                if (observable != null) {
                   // Errors are logged and then replaced by a null body. The no-argument
                   // subscribe() would otherwise throw OnErrorNotImplementedException.
-                  final Function1 errorHandler = (Function1)XmlErrorPrinter.INSTANCE;
-                  observable = observable.doOnError((Action1)(new Action1() {
+                  observable = observable.doOnError(new Action1() {
                      public void call(Object error) {
                         this.call((Throwable)error);
                      }
 
                      public final void call(Throwable error) {
-                        errorHandler.invoke(error);
+                        XmlErrorPrinter.INSTANCE.invoke(error);
                      }
-                  }));
+                  });
                   if (observable != null) {
-                     final Function1 fallback = (Function1)XmlNullOnErrorHandler.INSTANCE;
                      observable = observable.onErrorReturn(new Func1() {
                         public Object call(Object error) {
                            return this.call((Throwable)error);
                         }
 
                         public final ResponseBody call(Throwable error) {
-                           return (ResponseBody)fallback.invoke(error);
+                           return XmlNullOnErrorHandler.INSTANCE.invoke(error);
                         }
                      });
                      if (observable != null) {
@@ -144,26 +142,23 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
          // build time.
          retrofit = (new Retrofit.Builder())
             .baseUrl(StringsKt.replace(this.baseUrl, "@@port@@", ports[index], false))
-            .addCallAdapterFactory((retrofit2.CallAdapter.Factory)RxJavaCallAdapterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();
-         probeService = (VrRemoteApi)retrofit.create(VrRemoteApi.class);
+         probeService = retrofit.create(VrRemoteApi.class);
          body = RequestBody.create(MediaType.get("application/xml"), probeXml);
          Intrinsics.checkNotNull(body);
          observable = probeService.sendVrRemote(body).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-         final Function1 errorHandler = (Function1)PortScanErrorPrinter.INSTANCE;
-         Observable withErrorLog = observable.doOnError((Action1)(new Action1() {
+         Observable withErrorLog = observable.doOnError(new Action1() {
             public void call(Object error) {
                this.call((Throwable)error);
             }
 
             public final void call(Throwable error) {
-               errorHandler.invoke(error);
+               PortScanErrorPrinter.INSTANCE.invoke(error);
             }
-         }));
+         });
          // A failed probe is logged and turned into null, which the handler below treats as no
          // answer. A failure can be a refused connection or an HTTP error status.
-         final Function1 fallback = (Function1)PortScanNullOnErrorHandler.INSTANCE;
-
          final class PortResponseHandler extends Lambda implements Function1 {
             PortResponseHandler() {
                super(1);
@@ -181,8 +176,8 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
             }
 
             @Override
-            public Object invoke(Object o) {
-               handle((ResponseBody)o);
+            public Object invoke(Object response) {
+               handle((ResponseBody)response);
                return Unit.INSTANCE;
             }
          }
@@ -194,9 +189,9 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
             }
 
             public final ResponseBody call(Throwable error) {
-               return (ResponseBody)fallback.invoke(error);
+               return PortScanNullOnErrorHandler.INSTANCE.invoke(error);
             }
-         }).subscribe((Action1)(new Action1() {
+         }).subscribe(new Action1() {
             public void call(Object response) {
                this.call((ResponseBody)response);
             }
@@ -204,14 +199,14 @@ public final class XmlPortScanRemoteControl implements RemoteControl {
             public final void call(ResponseBody response) {
                responseHandler.invoke(response);
             }
-         }));
+         });
          ++index;
       }
    }
 
    @Override
    public void info() {
-      RemoteControl.RemoteControlUtil.info((RemoteControl)this);
+      RemoteControl.RemoteControlUtil.info(this);
    }
 
    /**
