@@ -23,7 +23,7 @@ import rx.schedulers.Schedulers;
 public final class FreeboxRemoteControl implements RemoteControl {
    private String baseUrl;
    private Context context;
-   private String sessionId;
+   private String code;
    private RemoteApi service;
 
    public FreeboxRemoteControl(Context context) {
@@ -31,18 +31,18 @@ public final class FreeboxRemoteControl implements RemoteControl {
       this.context = context;
       // The host is the setting tvremote.freebox.host, by default the Freebox's fixed name.
       this.baseUrl = "http://" + System.getProperty("tvremote.freebox.host", "hd1.freebox.fr");
-      this.sessionId = "";
+      this.code = "";
       Retrofit retrofit = (new Retrofit.Builder()).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(this.baseUrl).build();
       this.service = retrofit.create(RemoteApi.class);
    }
 
    private final void sendCommand(String key) {
       String remoteCode;
-      // An empty sessionId is replaced by the fixed code "123".
-      if (this.sessionId.length() == 0) {
+      // An empty code is replaced by the fixed code "123".
+      if (this.code.length() == 0) {
          remoteCode = "123";
       } else {
-         remoteCode = this.sessionId;
+         remoteCode = this.code;
       }
 
       // A null service or null step drops the key without notice.
@@ -191,7 +191,7 @@ public final class FreeboxRemoteControl implements RemoteControl {
 
    @Override
    public void stop() {
-      // Sends the same key as play(), as stop() does.
+      // Sends the same key as play(), as pause() does.
       this.sendCommand("play");
    }
 
