@@ -3,8 +3,6 @@ package app.remote;
 import ads.remote.PanasonicSoapApi;
 import ads.remote.RemoteControl;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -31,7 +29,7 @@ public final class PanasonicRemote implements RemoteControl {
     private final String baseUrl;
     private final PanasonicSoapApi api;
     
-    public static final PanasonicRemote.Companion Companion = new PanasonicRemote.Companion((DefaultConstructorMarker)null);
+    public static final PanasonicRemote.Companion Companion = new PanasonicRemote.Companion(null);
     
     private final void sendCommand(String command) {
         // The match is case-sensitive (ignoreCase is false), so the placeholder must keep this
@@ -49,14 +47,12 @@ public final class PanasonicRemote implements RemoteControl {
                 if (onMain != null) {
                     Observable<Response<ResponseBody>> onIo = onMain.subscribeOn(Schedulers.io());
                     if (onIo != null) {
-                        final Function1<Throwable, Unit> errorPrinter = ErrorPrinter.INSTANCE;
                         // Prints the failure before onErrorReturn hides it from the subscriber.
-                        Observable<Response<ResponseBody>> logged = onIo.doOnError(e -> errorPrinter.invoke(e));
+                        Observable<Response<ResponseBody>> logged = onIo.doOnError(e -> ErrorPrinter.INSTANCE.invoke(e));
                         if (logged != null) {
-                            final Function1<Throwable, Response<ResponseBody>> fallback = NullResponseOnError.INSTANCE;
                             // Any failure becomes a null item. Without this, calling subscribe()
                             // with no error handler would throw OnErrorNotImplementedException.
-                            Observable<Response<ResponseBody>> recovered = logged.onErrorReturn(e -> fallback.invoke(e));
+                            Observable<Response<ResponseBody>> recovered = logged.onErrorReturn(e -> NullResponseOnError.INSTANCE.invoke(e));
                             if (recovered != null) {
                                 // This starts the request and returns at once. The Subscription is
                                 // not kept, so the request cannot be cancelled.

@@ -39,8 +39,7 @@ public final class SonyRemote implements RemoteControl {
     public SonyRemote(String ip) {
         // Unlike PanasonicRemote, there is no explicit null check. A null ip makes String.replace
         // throw NullPointerException.
-        String base = BASE_URL_TEMPLATE.replace("@@ip@@", ip);
-        this.baseUrl = base;
+        this.baseUrl = BASE_URL_TEMPLATE.replace("@@ip@@", ip);
 
         this.api = new Retrofit.Builder()
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
