@@ -5,8 +5,6 @@ import android.util.Log;
 import ads.remote.RemoteControl;
 import ads.remote.SamsungApi;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,7 +22,6 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -45,7 +42,7 @@ public final class PhilipsRestRemote implements RemoteControl {
         // Only the host is substituted. Plain http and port 1925 stay fixed.
         this.baseUrl = StringsKt.replace("http://@@ip@@:1925", "@@ip@@", ip, false);
 
-        this.api = (SamsungApi) new Retrofit.Builder().addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+        this.api = new Retrofit.Builder().addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(this.baseUrl).build().create(SamsungApi.class);
         // Starts the version query at once. The constructor does not wait for the answer.
         fetchApiVersion();
@@ -55,29 +52,27 @@ public final class PhilipsRestRemote implements RemoteControl {
         MediaType mediaType = MediaType.get("application/json");
         // For command "Home" the body is {"key":"Home"}.
         RequestBody body = RequestBody.create(mediaType, StringsKt.replace(this.commandTemplate, "@@COMMAND@@", command, false));
-        SamsungApi samsungApi = this.api;
-        if (samsungApi == null) {
+        SamsungApi api = this.api;
+        if (api == null) {
             return;
         }
-        Observable<ResponseBody> sendInputKey = samsungApi.sendInputKey(body, this.apiVersion);
+        Observable<ResponseBody> request = api.sendInputKey(body, this.apiVersion);
         // The request runs on the io scheduler, and results are delivered on the main thread.
-        Observable<ResponseBody> observeOn = sendInputKey != null ? sendInputKey.observeOn(AndroidSchedulers.mainThread()) : null;
-        Observable<ResponseBody> subscribeOn = observeOn != null ? observeOn.subscribeOn(Schedulers.io()) : null;
-        if (subscribeOn == null) {
+        Observable<ResponseBody> onMain = request != null ? request.observeOn(AndroidSchedulers.mainThread()) : null;
+        Observable<ResponseBody> onIo = onMain != null ? onMain.subscribeOn(Schedulers.io()) : null;
+        if (onIo == null) {
             return;
         }
-        Function1<Throwable, Unit> printError = PrintErrorAction.INSTANCE;
         // Prints the stack trace before the error is swallowed below.
-        Observable<ResponseBody> doOnError = subscribeOn.doOnError(error -> printError.invoke(error));
-        if (doOnError == null) {
+        Observable<ResponseBody> logged = onIo.doOnError(error -> PrintErrorAction.INSTANCE.invoke(error));
+        if (logged == null) {
             return;
         }
-        Function1<Throwable, ResponseBody> errorToNull = ErrorToNullResponse.INSTANCE;
         // Turns any error into a null item, so the bare subscribe() below never receives an error
         // it has no handler for.
-        Observable<ResponseBody> onErrorReturn = doOnError.onErrorReturn(error -> errorToNull.invoke(error));
-        if (onErrorReturn != null) {
-            onErrorReturn.subscribe();
+        Observable<ResponseBody> recovered = logged.onErrorReturn(error -> ErrorToNullResponse.INSTANCE.invoke(error));
+        if (recovered != null) {
+            recovered.subscribe();
         }
     }
 
@@ -276,23 +271,22 @@ public final class PhilipsRestRemote implements RemoteControl {
     }
 
     private final void fetchApiVersion() {
-        SamsungApi samsungApi = this.api;
-        if (samsungApi == null) {
+        SamsungApi api = this.api;
+        if (api == null) {
             return;
         }
-        Observable<ResponseBody> scan = samsungApi.scan();
-        Observable<ResponseBody> observeOn = scan != null ? scan.observeOn(AndroidSchedulers.mainThread()) : null;
-        Observable<ResponseBody> subscribeOn = observeOn != null ? observeOn.subscribeOn(Schedulers.io()) : null;
-        if (subscribeOn == null) {
+        Observable<ResponseBody> request = api.scan();
+        Observable<ResponseBody> onMain = request != null ? request.observeOn(AndroidSchedulers.mainThread()) : null;
+        Observable<ResponseBody> onIo = onMain != null ? onMain.subscribeOn(Schedulers.io()) : null;
+        if (onIo == null) {
             return;
         }
-        Function1<Throwable, ResponseBody> errorToNull = VersionErrorToNull.INSTANCE;
         // A failed query becomes a null item passed to setApiVersion instead of reaching the error
         // handler.
-        Observable<ResponseBody> onErrorReturn = subscribeOn.onErrorReturn(error -> errorToNull.invoke(error));
-        if (onErrorReturn != null) {
-            onErrorReturn.subscribe(this::setApiVersion,
-                    (Action1<Throwable>) error -> Log.e("CommandPhilips", "setApiVersion : " + error));
+        Observable<ResponseBody> recovered = onIo.onErrorReturn(error -> VersionErrorToNull.INSTANCE.invoke(error));
+        if (recovered != null) {
+            recovered.subscribe(this::setApiVersion,
+                    error -> Log.e("CommandPhilips", "setApiVersion : " + error));
         }
     }
 
@@ -305,6 +299,6 @@ public final class PhilipsRestRemote implements RemoteControl {
             throw new RuntimeException(e);
         }
         // Only the major part is kept; a major of 6 gives "6".
-        this.apiVersion = String.valueOf(((ApiModel) new Gson().fromJson(json, ApiModel.class)).getApiVersion().getMajor());
+        this.apiVersion = String.valueOf(new Gson().fromJson(json, ApiModel.class).getApiVersion().getMajor());
     }
 }
