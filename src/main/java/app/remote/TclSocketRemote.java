@@ -16,7 +16,7 @@ import java.net.Socket;
  * on its own new thread.
  */
 public final class TclSocketRemote implements RemoteControl {
-    private volatile Socket s;
+    private volatile Socket socket;
     private volatile PrintWriter writer;
     private final String xmlTemplate = "<?xml version=\"1.0\" encoding=\"utf-8\"?><root><action name=\"setKey\" eventAction=\"TR_DOWN\" keyCode=\"@@COMMAND@@\" /></root>";
 
@@ -29,7 +29,7 @@ public final class TclSocketRemote implements RemoteControl {
             public void run() {
                 try {
                     Socket socket = new Socket(host, 4123);
-                    s = socket;
+                    TclSocketRemote.this.socket = socket;
                     // writer stays null if the stream is null or connecting fails.
                     PrintWriter printWriter = null;
                     OutputStream outputStream = socket.getOutputStream();

@@ -40,11 +40,11 @@ class TransitionRemote constructor(val host : String) : RemoteControl, WebViewCo
  override fun getWebView(): WebView = myWebView
 
  @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
- override fun attachWebView(w : WebView, c : Activity){
-  myWebView = w
-  context = c
+ override fun attachWebView(webView : WebView, activity : Activity){
+  myWebView = webView
+  context = activity
 
-  val webSettings = w.settings
+  val webSettings = webView.settings
   webSettings.javaScriptEnabled = true
   webSettings.domStorageEnabled = true
   webSettings.databaseEnabled = true
@@ -61,7 +61,7 @@ class TransitionRemote constructor(val host : String) : RemoteControl, WebViewCo
   }
   // The page is loaded last so the bridge and the client are already in place for the first
   // onPageFinished.
-  w.loadUrl("file:///android_asset/com2/index.html")
+  webView.loadUrl("file:///android_asset/com2/index.html")
 
  }
 
@@ -78,8 +78,8 @@ class TransitionRemote constructor(val host : String) : RemoteControl, WebViewCo
    * JavascriptInterface methods run on a WebView background thread, not the main thread.
    */
   @JavascriptInterface
-  fun sendHttpRequest(payloadToSend: String, mUrlString: String) {
-   callAPIPost(mUrlString, payloadToSend)
+  fun sendHttpRequest(payloadToSend: String, urlString: String) {
+   callAPIPost(urlString, payloadToSend)
   }
 
   @JavascriptInterface
