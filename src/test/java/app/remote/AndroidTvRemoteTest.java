@@ -39,7 +39,7 @@ import standin.tv.StandInTv;
 import syvevio.controlpoint.Device;
 
 /**
- * Job 15, from HomeTelec's start: a Sony TV whose access-control probe does not answer 404 is an
+ * From HomeTelec's start: a Sony TV whose access-control probe does not answer 404 is an
  * Android TV; the remote pairs with the PIN the TV shows and then sends keys as Android key codes.
  * Philips and Panasonic Android TVs take the same client.
  */

@@ -51,7 +51,7 @@ import standin.tv.SsdpResponder;
 import standin.tv.StandInTv;
 
 /**
- * Job 13: a Samsung TV's model letter picks its remote (D/E/F legacy TCP, H/J pairing page, others
+ * A Samsung TV's model letter picks its remote (D/E/F legacy TCP, H/J pairing page, others
  * Tizen websocket); from HomeTelec's start the TV connects and its keys reach the stand-in TV.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class SamsungRemotesTest {
     }
 
     private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Plays the page's pairing request of this step; returns the TV's answer as handed to the page. */
