@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers
  */
 object Device {
 
-    var device: syvevio.controlpoint.Device? = null
+    var device: kupnp.controlpoint.Device? = null
     /**
      * Never null; CommandEmpty stands in whenever no remote is set up, so callers can always call
      * it.
@@ -52,7 +52,7 @@ object Device {
     var name: String? = null
         private set
 
-    fun isCompatibleDevice(device: syvevio.controlpoint.Device?): Boolean {
+    fun isCompatibleDevice(device: kupnp.controlpoint.Device?): Boolean {
         // A device or manufacturer that is null becomes an empty string, which matches none of the
         // substrings below.
         val manufacturer = device?.manufacturer?.lowercase(Locale.US) ?: ""

@@ -105,7 +105,7 @@ object ConnectionHelper {
         AdConfig.getPrefs().edit()?.putString("token" + RemoteSetup.INSTANCE.device?.modelName, token)?.apply()
     }
 
-    fun sendNotConnectedEvent(device: syvevio.controlpoint.Device) {
+    fun sendNotConnectedEvent(device: kupnp.controlpoint.Device) {
         val model = device.manufacturer + ";" + device.modelDescription + ";" + device.friendlyName + ";" + device.host
         val bundle = Bundle()
         bundle.putString("search_term", model)

@@ -3,7 +3,7 @@ package ads.remote;
 import android.content.Context;
 import android.content.Intent;
 
-import syvevio.controlpoint.Device;
+import kupnp.controlpoint.Device;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.Locale;
 
-import syvevio.controlpoint.Device;
+import kupnp.controlpoint.Device;
 
 import app.res.IrKeyCodes;
 import app.res.StringRes;

@@ -42,8 +42,8 @@ import standin.tv.HttpTv;
 import standin.tv.StandInTv;
 import standin.tv.TclTv;
 import standin.tv.WifiTvs;
-import syvevio.controlpoint.Device;
-import syvevio.controlpoint.Service;
+import kupnp.controlpoint.Device;
+import kupnp.controlpoint.Service;
 
 /**
  * Job 14: a TV of each other brand set in RemoteSetup gets its controller through the program's

@@ -22,7 +22,7 @@ import ads.remote.RemoteSetup;
 import app.res.IrKeyCodes;
 import standin.tv.IrEmitter;
 import standin.tv.StandInTv;
-import syvevio.controlpoint.Device;
+import kupnp.controlpoint.Device;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import ads.remote.RemoteSetup;
 import standin.tv.AndroidTv;
 import standin.tv.HttpTv;
 import standin.tv.StandInTv;
-import syvevio.controlpoint.Device;
+import kupnp.controlpoint.Device;
 
 /**
  * From HomeTelec's start: a Sony TV whose access-control probe does not answer 404 is an

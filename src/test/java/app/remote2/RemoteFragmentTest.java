@@ -50,7 +50,7 @@ import ads.remote.RemoteSetup;
 import common.PreferenceStore;
 import standin.tv.HttpTv;
 import standin.tv.StandInTv;
-import syvevio.controlpoint.Device;
+import kupnp.controlpoint.Device;
 
 /** The remote screen, run from HomeTelec's start. */
 @RunWith(RobolectricTestRunner.class)

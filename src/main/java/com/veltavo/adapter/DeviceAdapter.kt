@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.veltavo.R
-import syvevio.controlpoint.DeviceDescription
+import kupnp.controlpoint.DeviceDescription
 
 /**
  * One row per device, showing its friendly name. The list is the caller's own, so its changes

@@ -25,10 +25,10 @@ import java.net.InetAddress
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import syvevio.SSDPService
-import syvevio.controlpoint.getDeviceService
-import syvevio.controlpoint.Device
-import syvevio.controlpoint.DeviceDescription
+import kupnp.SSDPService
+import kupnp.controlpoint.getDeviceService
+import kupnp.controlpoint.Device
+import kupnp.controlpoint.DeviceDescription
 
 import okhttp3.HttpUrl
 

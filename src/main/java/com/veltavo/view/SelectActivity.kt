@@ -12,8 +12,8 @@ import ads.remote.AdConfig
 import ads.remote.RemoteSetup
 import app.dialog.DialogUtils
 import java.util.Locale
-import syvevio.controlpoint.Device
-import syvevio.controlpoint.DeviceDescription
+import kupnp.controlpoint.Device
+import kupnp.controlpoint.DeviceDescription
 
 /**
  * Lets the user pick a TV brand from a fixed list. Picking a brand other than

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import screens.SettingsFragment;
-import syvevio.controlpoint.Device;
+import kupnp.controlpoint.Device;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 /** The start, the drawer, rating, Back. */

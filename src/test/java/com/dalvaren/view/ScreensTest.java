@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import screens.CguFragment;
 import standin.tv.IrEmitter;
 import standin.tv.StandInTv;
-import syvevio.controlpoint.Device;
+import kupnp.controlpoint.Device;
 
 /** Settings, suggestions, share, terms, opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)

@@ -40,8 +40,8 @@ import standin.tv.SsdpDevice;
 import standin.tv.SsdpResponder;
 import standin.tv.StandInTv;
 import standin.tv.WifiTvs;
-import syvevio.controlpoint.Device;
-import syvevio.controlpoint.DeviceServiceKt;
+import kupnp.controlpoint.Device;
+import kupnp.controlpoint.DeviceServiceKt;
 
 /** Wi-Fi search, brand list, connect; from HomeTelec's refresh. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package syvevio.controlpoint;
+package kupnp.controlpoint;
 
 import kotlin.jvm.functions.Function0;
 

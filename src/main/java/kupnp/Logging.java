@@ -1,4 +1,4 @@
-package syvevio;
+package kupnp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,4 @@
-package syvevio.controlpoint
+package kupnp.controlpoint
 
 import org.simpleframework.xml.Element
 import org.simpleframework.xml.ElementList

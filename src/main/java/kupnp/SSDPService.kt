@@ -1,4 +1,4 @@
-package syvevio
+package kupnp
 
 import java.net.DatagramPacket
 import java.net.DatagramSocket

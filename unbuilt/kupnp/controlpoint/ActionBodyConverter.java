@@ -1,4 +1,4 @@
-package syvevio.controlpoint;
+package kupnp.controlpoint;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,4 +1,4 @@
-package syvevio.controlpoint
+package kupnp.controlpoint
 
 import okhttp3.HttpUrl
 import retrofit2.Retrofit

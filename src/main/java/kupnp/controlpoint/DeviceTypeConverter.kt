@@ -1,4 +1,4 @@
-package syvevio.controlpoint
+package kupnp.controlpoint
 
 import org.simpleframework.xml.convert.Converter
 import org.simpleframework.xml.stream.InputNode
