@@ -46,7 +46,7 @@ import kupnp.controlpoint.Device;
 import kupnp.controlpoint.Service;
 
 /**
- * Job 14: a TV of each other brand set in RemoteSetup gets its controller through the program's
+ * A TV of each other brand set in RemoteSetup gets its controller through the program's
  * brand routing, probes and callbacks, and its keys reach the stand-in TV in that brand's protocol
  * (a key with no code sends nothing).
  */

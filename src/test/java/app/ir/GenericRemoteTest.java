@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 16: infrared remotes. The phone has an IR emitter (IrEmitter records what it sends). */
+/** Infrared remotes. The phone has an IR emitter (IrEmitter records what it sends). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IrEmitter.class)
 public class GenericRemoteTest {
