@@ -13,13 +13,13 @@ final class DebugLogPrinter extends Lambda implements Function1 {
     public static final DebugLogPrinter INSTANCE = new DebugLogPrinter();
 
     @Override
-    public Object invoke(Object obj) {
-        log(obj);
+    public Object invoke(Object message) {
+        log(message);
         return Unit.INSTANCE;
     }
 
-    public final void log(Object msg) {
-        System.out.println(msg);
+    public final void log(Object message) {
+        System.out.println(message);
     }
 
     DebugLogPrinter() {

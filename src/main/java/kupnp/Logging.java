@@ -26,28 +26,28 @@ public final class Logging {
         return debugLog;
     }
 
-    public final void setDebugLog(Function1<Object, Unit> function1) {
+    public final void setDebugLog(Function1<Object, Unit> sink) {
         // Passing null throws at once instead of storing a null sink.
-        Intrinsics.checkNotNullParameter(function1, "<set-?>");
-        debugLog = function1;
+        Intrinsics.checkNotNullParameter(sink, "<set-?>");
+        debugLog = sink;
     }
 
     public final Function1<Object, Unit> getInfoLog() {
         return infoLog;
     }
 
-    public final void setInfoLog(Function1<Object, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "<set-?>");
-        infoLog = function1;
+    public final void setInfoLog(Function1<Object, Unit> sink) {
+        Intrinsics.checkNotNullParameter(sink, "<set-?>");
+        infoLog = sink;
     }
 
     public final Function1<Object, Unit> getWarnLog() {
         return warnLog;
     }
 
-    public final void setWarnLog(Function1<Object, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "<set-?>");
-        warnLog = function1;
+    public final void setWarnLog(Function1<Object, Unit> sink) {
+        Intrinsics.checkNotNullParameter(sink, "<set-?>");
+        warnLog = sink;
     }
 
     /**
