@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns the Panasonic probe response into an int status code for the callback. A null response is
- * sent on as 0.
+ * Turns the Philips info response into an int status code. A null response, from a failure,
+ * becomes 0.
  */
-final class SendResponseCodeCallback extends Lambda implements Function1 {
+final class PhilipsResponseCodeCallback extends Lambda implements Function1 {
 
     final Function1 callback;
 
-    SendResponseCodeCallback(Function1 function1) {
+    PhilipsResponseCodeCallback(Function1 function1) {
         super(1);
 
         this.callback = function1;
@@ -25,7 +25,7 @@ final class SendResponseCodeCallback extends Lambda implements Function1 {
         if (response != null) {
             code = response.code();
         }
-        // The callback is called exactly once per response, even when the request failed.
+        // The callback is called once per response, on success or failure.
         this.callback.invoke(code);
     }
 

@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a Sony request failure to null, so InfoResponseCodeCallback reports 0 instead of an error.
+ * Maps a Sony request failure to null, so SonyResponseCodeCallback reports 0 instead of an error.
  */
-final class InfoNullResponse extends Lambda implements Function1 {
+final class SonyNullResponse extends Lambda implements Function1 {
 
-    public static final InfoNullResponse INSTANCE = new InfoNullResponse();
+    public static final SonyNullResponse INSTANCE = new SonyNullResponse();
 
-    InfoNullResponse() {
+    SonyNullResponse() {
         super(1);
 
     }

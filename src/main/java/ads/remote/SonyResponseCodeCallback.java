@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns the Philips info response into an int status code. A null response, from a failure,
+ * Turns the Sony access-control response into an int status code. A null response, from a failure,
  * becomes 0.
  */
-final class WifiResponseCodeCallback extends Lambda implements Function1 {
+final class SonyResponseCodeCallback extends Lambda implements Function1 {
 
     final Function1 callback;
 
-    WifiResponseCodeCallback(Function1 function1) {
+    SonyResponseCodeCallback(Function1 function1) {
         super(1);
 
         this.callback = function1;

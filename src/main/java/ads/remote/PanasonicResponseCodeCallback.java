@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns the Sony access-control response into an int status code. A null response, from a failure,
- * becomes 0.
+ * Turns the Panasonic probe response into an int status code for the callback. A null response is
+ * sent on as 0.
  */
-final class InfoResponseCodeCallback extends Lambda implements Function1 {
+final class PanasonicResponseCodeCallback extends Lambda implements Function1 {
 
     final Function1 callback;
 
-    InfoResponseCodeCallback(Function1 function1) {
+    PanasonicResponseCodeCallback(Function1 function1) {
         super(1);
 
         this.callback = function1;
@@ -25,7 +25,7 @@ final class InfoResponseCodeCallback extends Lambda implements Function1 {
         if (response != null) {
             code = response.code();
         }
-        // The callback is called once per response, on success or failure.
+        // The callback is called exactly once per response, even when the request failed.
         this.callback.invoke(code);
     }
 

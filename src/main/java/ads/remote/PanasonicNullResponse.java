@@ -6,14 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a Philips request failure to null, so WifiResponseCodeCallback reports 0 instead of an
- * error.
+ * Maps a Panasonic probe failure to a null response, which the next step reports as code 0.
  */
-final class WifiNullResponse extends Lambda implements Function1 {
+final class PanasonicNullResponse extends Lambda implements Function1 {
 
-    public static final WifiNullResponse INSTANCE = new WifiNullResponse();
+    public static final PanasonicNullResponse INSTANCE = new PanasonicNullResponse();
 
-    WifiNullResponse() {
+    PanasonicNullResponse() {
         super(1);
     }
 
