@@ -16,12 +16,12 @@ final class PanasonicNullResponse extends Lambda implements Function1 {
         super(1);
     }
 
-    public final Response returnNull(Throwable th) {
+    public final Response returnNull(Throwable error) {
         return null;
     }
 
     @Override
-    public Object invoke(Object object) {
-        return this.returnNull((Throwable) object);
+    public Object invoke(Object error) {
+        return this.returnNull((Throwable) error);
     }
 }

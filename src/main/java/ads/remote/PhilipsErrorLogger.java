@@ -15,13 +15,13 @@ final class PhilipsErrorLogger extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void logError(Throwable th) {
-        th.printStackTrace();
+    public final void logError(Throwable error) {
+        error.printStackTrace();
     }
 
     @Override
-    public Object invoke(Object object) {
-        this.logError((Throwable) object);
+    public Object invoke(Object error) {
+        this.logError((Throwable) error);
         return Unit.INSTANCE;
     }
 }

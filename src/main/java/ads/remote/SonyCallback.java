@@ -48,8 +48,8 @@ final class SonyCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object object) {
-        this.onResultCode(((Number) object).intValue());
+    public Object invoke(Object code) {
+        this.onResultCode(((Number) code).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ final class SonyResponseCodeCallback extends Lambda implements Function1 {
 
     final Function1 callback;
 
-    SonyResponseCodeCallback(Function1 function1) {
+    SonyResponseCodeCallback(Function1 callback) {
         super(1);
 
-        this.callback = function1;
+        this.callback = callback;
     }
 
     public final void forwardResponseCode(Response response) {
@@ -30,8 +30,8 @@ final class SonyResponseCodeCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object object) {
-        this.forwardResponseCode((Response) object);
+    public Object invoke(Object response) {
+        this.forwardResponseCode((Response) response);
         return Unit.INSTANCE;
     }
 }
