@@ -333,17 +333,17 @@ public final class RemoteSetup {
         if (api != null) {
             Observable<Response<ResponseBody>> call = api.sendSoapKey(body);
             if (call != null) {
-                Observable<Response<ResponseBody>> o = call
+                Observable<Response<ResponseBody>> observedOnMain = call
                         .observeOn(AndroidSchedulers.mainThread());
-                if (o != null) {
+                if (observedOnMain != null) {
                     // subscribeOn affects the source wherever it sits in the chain. The request
                     // runs on the io scheduler and results arrive on the main thread.
-                    Observable<Response<ResponseBody>> suscribeIo = o
+                    Observable<Response<ResponseBody>> subscribedOnIo = observedOnMain
                             .subscribeOn(Schedulers.io());
 
-                    if (suscribeIo != null) {
+                    if (subscribedOnIo != null) {
                         Observable<Response<ResponseBody>> doOnError =
-                                suscribeIo.doOnError(throwable -> PanasonicErrorLogger.INSTANCE.invoke(throwable));
+                                subscribedOnIo.doOnError(throwable -> PanasonicErrorLogger.INSTANCE.invoke(throwable));
                         if (doOnError != null) {
                             // doOnError only logs. onErrorReturn then turns any failure into a
                             // null response, which PanasonicResponseCodeCallback reports as code 0. The
@@ -418,8 +418,7 @@ public final class RemoteSetup {
         deviceMake = device != null ? device.getManufacturer() : null;
 
         if (deviceMake != null) {
-            String lowerCaseMake = deviceMake.toLowerCase(locale);
-            deviceMake = lowerCaseMake;
+            deviceMake = deviceMake.toLowerCase(locale);
         } else {
             deviceMake = "";
         }
