@@ -48,8 +48,8 @@ public final class TvOsDetector {
         // The lists share no letter, so HashMap iteration order cannot change the result.
         for (Map.Entry<String, List<String>> entry : osModelMap.entrySet()) {
             String key = entry.getKey();
-            for (String str : entry.getValue()) {
-                if (StringsKt.contains(str, letter, true)) {
+            for (String modelLetter : entry.getValue()) {
+                if (StringsKt.contains(modelLetter, letter, true)) {
                     return key;
                 }
             }
