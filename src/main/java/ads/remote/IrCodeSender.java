@@ -86,7 +86,7 @@ public final class IrCodeSender {
         // Needs at least four tokens. The first is dropped, the second is the hex frequency code,
         // and the third and fourth are dropped.
         values.remove(0);
-        int frequencyCode = Integer.parseInt((String) values.remove(0), 16);
+        int frequencyCode = Integer.parseInt(values.remove(0), 16);
         values.remove(0);
         values.remove(0);
         int size = values.size();
@@ -94,7 +94,7 @@ public final class IrCodeSender {
             // Example: frequency code 0x6D is 109, which gives 1000000/(109*0.241246) = 38029.
             // Burst 0x10 is 16, and ceil(16*26.2727) = 421. Then 421*38029/1000000 = 16 in integer
             // division.
-            values.set(i, Long.toString((long) (Math.ceil(Double.valueOf(Integer.toString(Integer.parseInt((String) values.get(i), 16))).doubleValue() * 26.27272727272727d) * ((int) (1000000 / (frequencyCode * 0.241246d)))) / 1000000));
+            values.set(i, Long.toString((long) (Math.ceil(Double.valueOf(Integer.toString(Integer.parseInt(values.get(i), 16))).doubleValue() * 26.27272727272727d) * ((int) (1000000 / (frequencyCode * 0.241246d)))) / 1000000));
         }
         // The frequency goes first, in decimal, because transmitPulses parses it with radix 10.
         values.add(0, Integer.toString((int) (1000000 / (frequencyCode * 0.241246d))));
@@ -119,9 +119,9 @@ public final class IrCodeSender {
 
     private final void initEmitter(Context context) throws Exception {
         irEmitter = ConsumerIrManagerCompat.createInstance(context);
-        ConsumerIrManagerCompat consumerIrManagerCompat = irEmitter;
+        ConsumerIrManagerCompat emitter = irEmitter;
         // A null instance counts as no emitter, so tryInit returns false.
-        if (consumerIrManagerCompat == null || !consumerIrManagerCompat.hasIrEmitter()) {
+        if (emitter == null || !emitter.hasIrEmitter()) {
             throw new Exception("irInit4KitKat");
         }
     }
@@ -155,19 +155,19 @@ public final class IrCodeSender {
         for (int i = 0; i < count; i++) {
             pulses[i] = Integer.parseInt(tokenArray[i + 1]);
         }
-        ConsumerIrManagerCompat consumerIrManagerCompat = irEmitter;
-        if (consumerIrManagerCompat != null) {
+        ConsumerIrManagerCompat emitter = irEmitter;
+        if (emitter != null) {
             // start() runs outside the try, so its exceptions are not caught here.
-            consumerIrManagerCompat.start();
+            emitter.start();
         }
         try {
-            ConsumerIrManagerCompat consumerIrManagerCompat2 = irEmitter;
-            if (consumerIrManagerCompat2 == null) {
+            ConsumerIrManagerCompat currentEmitter = irEmitter;
+            if (currentEmitter == null) {
                 return;
             }
             // Failures in scaling or transmit are printed and swallowed, so the caller never sees
             // them.
-            consumerIrManagerCompat2.transmit(Integer.parseInt(tokenArray[0]), scalePulses(pulses, Integer.parseInt(tokenArray[0])));
+            currentEmitter.transmit(Integer.parseInt(tokenArray[0]), scalePulses(pulses, Integer.parseInt(tokenArray[0])));
         } catch (Exception e) {
             e.printStackTrace();
         }
