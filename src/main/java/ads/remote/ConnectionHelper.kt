@@ -59,12 +59,12 @@ object ConnectionHelper {
 
     @Suppress("DEPRECATION")
     private fun vibratePhone(context: Context?) {
-        val v = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        val vibrator = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            v.vibrate(VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE))
+            vibrator.vibrate(VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE))
         }
         else {
-            v.vibrate(20)
+            vibrator.vibrate(20)
         }
     }
 
@@ -106,9 +106,9 @@ object ConnectionHelper {
     }
 
     fun sendNotConnectedEvent(device: kupnp.controlpoint.Device) {
-        val model = device.manufacturer + ";" + device.modelDescription + ";" + device.friendlyName + ";" + device.host
+        val searchTerm = device.manufacturer + ";" + device.modelDescription + ";" + device.friendlyName + ";" + device.host
         val bundle = Bundle()
-        bundle.putString("search_term", model)
+        bundle.putString("search_term", searchTerm)
     }
 
     @JvmOverloads
@@ -148,9 +148,9 @@ object ConnectionHelper {
             // auth
             if (user != "" && password != "") {
                 val credentials = Credentials(user, password)
-                val authHeader = DigestAuthenticator(credentials)
+                val authenticator = DigestAuthenticator(credentials)
                 val authCache = ConcurrentHashMap<String, CachingAuthenticator>()
-                builder.authenticator(CachingAuthenticatorDecorator(authHeader, authCache))
+                builder.authenticator(CachingAuthenticatorDecorator(authenticator, authCache))
                     .addInterceptor(AuthenticationCacheInterceptor(authCache))
             }
 
@@ -158,8 +158,7 @@ object ConnectionHelper {
             builder.hostnameVerifier(HostnameVerifier { hostname, session ->
                 true
             })
-            val okHttpClient: OkHttpClient = builder.build()
-            return okHttpClient
+            return builder.build()
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
