@@ -21,7 +21,7 @@ final class XmlConverterFactoryInitializer extends Lambda<SimpleXmlConverterFact
     @Override
     public final SimpleXmlConverterFactory invoke() {
         // Non-strict reading tolerates elements and attributes that have no mapping.
-        // AnnotationStrategy makes @Convert converters such as ActionBodyConverter take effect. An
+        // AnnotationStrategy makes @Convert converters such as DeviceTypeConverter take effect. An
         // indent of 0 writes the XML without indentation.
         return SimpleXmlConverterFactory.createNonStrict(new Persister(new AnnotationStrategy(), new Format(0, Verbosity.HIGH)));
     }
