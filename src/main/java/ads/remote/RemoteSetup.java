@@ -343,17 +343,17 @@ public final class RemoteSetup {
 
                     if (subscribedOnIo != null) {
                         Observable<Response<ResponseBody>> doOnError =
-                                subscribedOnIo.doOnError(throwable -> PanasonicErrorLogger.INSTANCE.invoke(throwable));
+                                subscribedOnIo.doOnError(throwable -> SendErrorLogger.INSTANCE.invoke(throwable));
                         if (doOnError != null) {
                             // doOnError only logs. onErrorReturn then turns any failure into a
-                            // null response, which PanasonicResponseCodeCallback reports as code 0. The
+                            // null response, which SendResponseCodeCallback reports as code 0. The
                             // subscriber therefore never sees an error.
                             Observable<Response<ResponseBody>> onErrorReturn =
                                     doOnError.onErrorReturn(
-                                            throwable -> (Response<ResponseBody>) PanasonicNullResponse.INSTANCE.invoke(throwable));
+                                            throwable -> (Response<ResponseBody>) SendNullResponse.INSTANCE.invoke(throwable));
 
                             if (onErrorReturn != null) {
-                                Function1 onResponse = new PanasonicResponseCodeCallback(callback);
+                                Function1 onResponse = new SendResponseCodeCallback(callback);
                                 onErrorReturn.subscribe(response -> onResponse.invoke(response));
                             }
                         }
@@ -374,12 +374,12 @@ public final class RemoteSetup {
                 .build()
                 .create(SonyIrccApi.class);
 
-        Function1 onResponse = new SonyResponseCodeCallback(callback);
+        Function1 onResponse = new InfoResponseCodeCallback(callback);
         service.getAccessControl()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doOnError(throwable -> SonyErrorLogger.INSTANCE.invoke(throwable))
-                .onErrorReturn(throwable -> (Response) SonyNullResponse.INSTANCE.invoke(throwable))
+                .doOnError(throwable -> InfoErrorLogger.INSTANCE.invoke(throwable))
+                .onErrorReturn(throwable -> (Response) InfoNullResponse.INSTANCE.invoke(throwable))
                 .subscribe(response -> onResponse.invoke(response));
     }
 
@@ -393,12 +393,12 @@ public final class RemoteSetup {
                 .build()
                 .create(SamsungApi.class);
 
-        Function1 onResponse = new PhilipsResponseCodeCallback(callback);
+        Function1 onResponse = new WifiResponseCodeCallback(callback);
         api.getSystemInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doOnError(throwable -> PhilipsErrorLogger.INSTANCE.invoke(throwable))
-                .onErrorReturn(throwable -> (Response) PhilipsNullResponse.INSTANCE.invoke(throwable))
+                .doOnError(throwable -> WifiErrorLogger.INSTANCE.invoke(throwable))
+                .onErrorReturn(throwable -> (Response) WifiNullResponse.INSTANCE.invoke(throwable))
                 .subscribe(response -> onResponse.invoke(response));
     }
 

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Turns the Panasonic probe response into an int status code for the callback. A null response is
  * sent on as 0.
  */
-final class PanasonicResponseCodeCallback extends Lambda implements Function1 {
+final class SendResponseCodeCallback extends Lambda implements Function1 {
 
     final Function1 callback;
 
-    PanasonicResponseCodeCallback(Function1 callback) {
+    SendResponseCodeCallback(Function1 callback) {
         super(1);
 
         this.callback = callback;

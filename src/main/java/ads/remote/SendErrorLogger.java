@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Prints the stack trace of a Sony request error and does nothing else.
+ * Logs errors from the Panasonic probe. It does not stop the error from reaching onErrorReturn.
  */
-final class SonyErrorLogger extends Lambda implements Function1 {
+final class SendErrorLogger extends Lambda implements Function1 {
 
-    public static final SonyErrorLogger INSTANCE = new SonyErrorLogger();
+    public static final SendErrorLogger INSTANCE = new SendErrorLogger();
 
-    SonyErrorLogger() {
+    SendErrorLogger() {
         super(1);
     }
 

@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a Sony request failure to null, so SonyResponseCodeCallback reports 0 instead of an error.
+ * Maps a Philips request failure to null, so WifiResponseCodeCallback reports 0 instead of an
+ * error.
  */
-final class SonyNullResponse extends Lambda implements Function1 {
+final class WifiNullResponse extends Lambda implements Function1 {
 
-    public static final SonyNullResponse INSTANCE = new SonyNullResponse();
+    public static final WifiNullResponse INSTANCE = new WifiNullResponse();
 
-    SonyNullResponse() {
+    WifiNullResponse() {
         super(1);
-
     }
 
     public final Response returnNull(Throwable error) {

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Prints the stack trace of a failed Philips request and does nothing else.
  */
-final class PhilipsErrorLogger extends Lambda implements Function1 {
+final class WifiErrorLogger extends Lambda implements Function1 {
 
-    public static final PhilipsErrorLogger INSTANCE = new PhilipsErrorLogger();
+    public static final WifiErrorLogger INSTANCE = new WifiErrorLogger();
 
-    PhilipsErrorLogger() {
+    WifiErrorLogger() {
         super(1);
     }
 

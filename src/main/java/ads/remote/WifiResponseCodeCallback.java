@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Turns the Philips info response into an int status code. A null response, from a failure,
  * becomes 0.
  */
-final class PhilipsResponseCodeCallback extends Lambda implements Function1 {
+final class WifiResponseCodeCallback extends Lambda implements Function1 {
 
     final Function1 callback;
 
-    PhilipsResponseCodeCallback(Function1 callback) {
+    WifiResponseCodeCallback(Function1 callback) {
         super(1);
 
         this.callback = callback;

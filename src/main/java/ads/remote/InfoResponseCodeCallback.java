@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
  * Turns the Sony access-control response into an int status code. A null response, from a failure,
  * becomes 0.
  */
-final class SonyResponseCodeCallback extends Lambda implements Function1 {
+final class InfoResponseCodeCallback extends Lambda implements Function1 {
 
     final Function1 callback;
 
-    SonyResponseCodeCallback(Function1 callback) {
+    InfoResponseCodeCallback(Function1 callback) {
         super(1);
 
         this.callback = callback;

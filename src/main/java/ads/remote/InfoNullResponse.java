@@ -6,14 +6,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a Panasonic probe failure to a null response, which the next step reports as code 0.
+ * Maps a Sony request failure to null, so InfoResponseCodeCallback reports 0 instead of an error.
  */
-final class PanasonicNullResponse extends Lambda implements Function1 {
+final class InfoNullResponse extends Lambda implements Function1 {
 
-    public static final PanasonicNullResponse INSTANCE = new PanasonicNullResponse();
+    public static final InfoNullResponse INSTANCE = new InfoNullResponse();
 
-    PanasonicNullResponse() {
+    InfoNullResponse() {
         super(1);
+
     }
 
     public final Response returnNull(Throwable error) {

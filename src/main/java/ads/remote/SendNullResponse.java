@@ -6,14 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a Philips request failure to null, so PhilipsResponseCodeCallback reports 0 instead of an
- * error.
+ * Maps a Panasonic probe failure to a null response, which the next step reports as code 0.
  */
-final class PhilipsNullResponse extends Lambda implements Function1 {
+final class SendNullResponse extends Lambda implements Function1 {
 
-    public static final PhilipsNullResponse INSTANCE = new PhilipsNullResponse();
+    public static final SendNullResponse INSTANCE = new SendNullResponse();
 
-    PhilipsNullResponse() {
+    SendNullResponse() {
         super(1);
     }
 

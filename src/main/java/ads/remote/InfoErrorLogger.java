@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Logs errors from the Panasonic probe. It does not stop the error from reaching onErrorReturn.
+ * Prints the stack trace of a Sony request error and does nothing else.
  */
-final class PanasonicErrorLogger extends Lambda implements Function1 {
+final class InfoErrorLogger extends Lambda implements Function1 {
 
-    public static final PanasonicErrorLogger INSTANCE = new PanasonicErrorLogger();
+    public static final InfoErrorLogger INSTANCE = new InfoErrorLogger();
 
-    PanasonicErrorLogger() {
+    InfoErrorLogger() {
         super(1);
     }
 
