@@ -59,7 +59,7 @@ public abstract class TextLayoutUtils {
         // The span goes on a copy, so the caller's text is left unchanged. Being inclusive at both
         // ends, it also covers text added at either edge.
         Spannable processed = new SpannableStringBuilder(text);
-        processed.setSpan(new AlphaSpan(alpha), 0, processed.length(),
+        processed.setSpan(new FloatSpan(alpha), 0, processed.length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder builder =

@@ -7,10 +7,10 @@ import android.text.style.UpdateAppearance;
 /**
  * Scales the alpha of the text it covers by a factor from 0 to 1 (the prompt fades its text with it).
  */
-class AlphaSpan extends CharacterStyle implements UpdateAppearance {
+class FloatSpan extends CharacterStyle implements UpdateAppearance {
     private final float alpha;
 
-    AlphaSpan(float alpha) {
+    FloatSpan(float alpha) {
         this.alpha = alpha;
     }
 
