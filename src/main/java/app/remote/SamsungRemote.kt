@@ -3,10 +3,10 @@ package app.remote
 import android.content.Context
 import android.util.Log
 
-import b.d.a.b_2
-import b.d.a.f
-import b.d.a.h
-import b.d.a.i
+import legacyremote.RemoteKeys
+import legacyremote.RemoteSender
+import legacyremote.RemoteSenderFactory
+import legacyremote.TcpRemoteSender
 
 import ads.remote.RemoteControl
 
@@ -15,7 +15,7 @@ import ads.remote.RemoteControl
  * send waits until the running setup has finished.
  */
 class SamsungRemote constructor(val context: Context, val host : String) : RemoteControl {
-    private var mSender : h? = null
+    private var mSender : RemoteSender? = null
 
     init {
         initialize()
@@ -27,7 +27,7 @@ class SamsungRemote constructor(val context: Context, val host : String) : Remot
         Thread{
             synchronized(this) {
                 try {
-                    mSender = i.a(context, i.a_2.CDSERIES, host)
+                    mSender = RemoteSenderFactory.createSender(context, RemoteSenderFactory.TvSeries.CDSERIES, host)
                     mSender?.initialize()
                 }catch (e : Exception){
                     Log.e("SamsungRemote", "initialize : $e")
@@ -45,10 +45,10 @@ class SamsungRemote constructor(val context: Context, val host : String) : Remot
                     if(mSender == null || !mSender!!.isInitialized){
                         initialize()
                     }
-                    // Only an f accepts the code, so otherwise the key is dropped. b_2 values must be
-                    // numeric, or toInt throws and the exception is logged.
-                    if(mSender is f){
-                        (mSender as f).a(command.toInt())
+                    // Only a TcpRemoteSender accepts the code, so otherwise the key is dropped. RemoteKeys
+                    // values must be numeric, or toInt throws and the exception is logged.
+                    if(mSender is TcpRemoteSender){
+                        (mSender as TcpRemoteSender).sendKey(command.toInt())
                     }
                 }catch (e : Exception){
                     Log.e("SamsungRemote", "sendCommande : $e")
@@ -59,71 +59,71 @@ class SamsungRemote constructor(val context: Context, val host : String) : Remot
     }
 
     override fun digit0() {
-        sendCommande(b_2.k)
+        sendCommande(RemoteKeys.KEY_0)
     }
 
     override fun digit1() {
-        sendCommande(b_2.b_4)
+        sendCommande(RemoteKeys.KEY_1)
     }
 
     override fun digit2() {
-        sendCommande(b_2.c)
+        sendCommande(RemoteKeys.KEY_2)
     }
 
     override fun digit3() {
-        sendCommande(b_2.d)
+        sendCommande(RemoteKeys.KEY_3)
     }
 
     override fun digit4() {
-        sendCommande(b_2.e)
+        sendCommande(RemoteKeys.KEY_4)
     }
 
     override fun digit5() {
-        sendCommande(b_2.f)
+        sendCommande(RemoteKeys.KEY_5)
     }
 
     override fun digit6() {
-        sendCommande(b_2.g)
+        sendCommande(RemoteKeys.KEY_6)
     }
 
     override fun digit7() {
-        sendCommande(b_2.h)
+        sendCommande(RemoteKeys.KEY_7)
     }
 
     override fun digit8() {
-        sendCommande(b_2.i)
+        sendCommande(RemoteKeys.KEY_8)
     }
 
     override fun digit9() {
-        sendCommande(b_2.j)
+        sendCommande(RemoteKeys.KEY_9)
     }
 
     override fun rewind() {
-        sendCommande(b_2.I)
+        sendCommande(RemoteKeys.KEY_REWIND)
     }
 
     override fun blue() {
-        sendCommande(b_2.F)
+        sendCommande(RemoteKeys.KEY_CYAN)
     }
 
     override fun down() {
-        sendCommande(b_2.y)
+        sendCommande(RemoteKeys.KEY_DOWN)
     }
 
     override fun exit() {
-        sendCommande(b_2.B)
+        sendCommande(RemoteKeys.KEY_EXIT)
     }
 
     override fun forward() {
-        sendCommande(b_2.G)
+        sendCommande(RemoteKeys.KEY_FF)
     }
 
     override fun green() {
-        sendCommande(b_2.D)
+        sendCommande(RemoteKeys.KEY_GREEN)
     }
 
     override fun smartHub() {
-        sendCommande(b_2.M)
+        sendCommande(RemoteKeys.KEY_CONTENTS)
     }
 
     /**
@@ -134,79 +134,79 @@ class SamsungRemote constructor(val context: Context, val host : String) : Remot
     }
 
     override fun left() {
-        sendCommande(b_2.z)
+        sendCommande(RemoteKeys.KEY_LEFT)
     }
 
     override fun menu() {
-        sendCommande(b_2.v)
+        sendCommande(RemoteKeys.KEY_MENU)
     }
 
     override fun mute() {
-        sendCommande(b_2.p)
+        sendCommande(RemoteKeys.KEY_MUTE)
     }
 
     override fun ok() {
-        sendCommande(b_2.w)
+        sendCommande(RemoteKeys.KEY_ENTER)
     }
 
     override fun pause() {
-        sendCommande(b_2.H)
+        sendCommande(RemoteKeys.KEY_PAUSE)
     }
 
     override fun play() {
-        sendCommande(b_2.K)
+        sendCommande(RemoteKeys.KEY_PLAY)
     }
 
     override fun power() {
-        sendCommande(b_2.a)
+        sendCommande(RemoteKeys.KEY_POWEROFF)
     }
 
     override fun channelDown() {
-        sendCommande(b_2.o)
+        sendCommande(RemoteKeys.KEY_CHDOWN)
     }
 
     override fun channelUp() {
-        sendCommande(b_2.n)
+        sendCommande(RemoteKeys.KEY_CHUP)
     }
 
     override fun record() {
-        sendCommande(b_2.J)
+        sendCommande(RemoteKeys.KEY_REC)
     }
 
     override fun red() {
-        sendCommande(b_2.C)
+        sendCommande(RemoteKeys.KEY_RED)
     }
 
     override fun back() {
-        sendCommande(b_2.u)
+        sendCommande(RemoteKeys.KEY_RETURN)
     }
 
     override fun right() {
-        sendCommande(b_2.A)
+        sendCommande(RemoteKeys.KEY_RIGHT)
     }
 
     override fun source() {
-        sendCommande(b_2.q)
+        sendCommande(RemoteKeys.KEY_SOURCE)
     }
 
     override fun stop() {
-        sendCommande(b_2.L)
+        sendCommande(RemoteKeys.KEY_STOP)
     }
 
     override fun up() {
-        sendCommande(b_2.x)
+        sendCommande(RemoteKeys.KEY_UP)
     }
 
     override fun volumeDown() {
-        sendCommande(b_2.m)
+        sendCommande(RemoteKeys.KEY_VOLDOWN)
     }
 
     override fun volumeUp() {
-        sendCommande(b_2.l)
+        sendCommande(RemoteKeys.KEY_VOLUP)
     }
 
     override fun yellow() {
-        sendCommande(b_2.E)
+        sendCommande(RemoteKeys.KEY_YELLOW)
     }
 
 }

@@ -1,10 +1,10 @@
-// Stand-in for the legacy Samsung remote library (b.d.a, not served by any registry): the sender of
+// Stand-in for the legacy Samsung remote library (not served by any registry): the sender of
 // the C/D/E/F series, speaking the legacy Samsung remote protocol over TCP port 55000. Every packet
 // is: byte 0, a string (the remote's app name), then the payload as length + bytes; lengths are
 // 16-bit little-endian. The remote first sends an authentication payload (0x64 0x00, then its IP,
 // id and name, each base64), which the TV answers with 0x64 0x00 0x01 when allowed (0x0A while it
 // asks the user); each key is then the payload 0x00 0x00 0x00 + the base64 key name ("KEY_…").
-package b.d.a;
+package legacyremote;
 
 import android.content.Context;
 import android.os.Build;
@@ -18,7 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
-public class f implements h {
+public class TcpRemoteSender implements RemoteSender {
     private static final int PORT = 55000;
     private static final String APP = "iphone.iapp.samsung";
     private static final String TV_APP = "iphone..iapp.samsung";
@@ -28,7 +28,7 @@ public class f implements h {
     private Socket socket;
     private boolean initialized;
 
-    f(Context context, String host) {
+    TcpRemoteSender(Context context, String host) {
         this.context = context;
         this.host = host;
     }
@@ -67,14 +67,14 @@ public class f implements h {
         return initialized;
     }
 
-    /** Sends the key with this code (an index of b_2.NAMES), connecting first if needed. */
-    public synchronized void a(int code) throws IOException {
+    /** Sends the key with this code (an index of RemoteKeys.NAMES), connecting first if needed. */
+    public synchronized void sendKey(int code) throws IOException {
         if (!initialized) {
             initialize();
         }
         ByteArrayOutputStream key = new ByteArrayOutputStream();
         key.write(new byte[]{0, 0, 0});
-        writeString(key, base64(b_2.NAMES[code]));
+        writeString(key, base64(RemoteKeys.NAMES[code]));
         try {
             writePacket(TV_APP, key.toByteArray());
         } catch (IOException e) {

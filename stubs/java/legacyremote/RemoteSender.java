@@ -1,10 +1,10 @@
-// Stand-in for the legacy Samsung remote library (b.d.a, not served by any registry): a sender
+// Stand-in for the legacy Samsung remote library (not served by any registry): a sender
 // that must be initialized (connected and allowed by the TV) before it sends keys.
-package b.d.a;
+package legacyremote;
 
 import java.io.IOException;
 
-public interface h {
+public interface RemoteSender {
     void initialize() throws IOException;
 
     boolean isInitialized();
