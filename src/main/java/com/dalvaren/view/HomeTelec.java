@@ -52,13 +52,13 @@ import ads.remote.RemoteSetup;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import consent.ConsentError;
+import com.google.android.ump.FormError;
 
-import consent.ConsentInfo;
+import com.google.android.ump.ConsentInformation;
 
-import consent.ConsentManager;
+import com.google.android.ump.UserMessagingPlatform;
 
-import consent.ConsentParams;
+import com.google.android.ump.ConsentRequestParameters;
 
 import model.DrawerItem;
 
@@ -97,7 +97,7 @@ public class HomeTelec extends AppCompatActivity {
 
 	public static final Map<String, Class<? extends Fragment>> screenClasses = Collections.synchronizedMap(new LinkedHashMap<String, Class<? extends Fragment>>());
   private FirebaseRemoteConfig remoteConfig;
-  private ConsentInfo consentInformation;
+  private ConsentInformation consentInformation;
 
 	static {
 		screenClasses.put("mdSamsung://Home", RemoteFragment.class);
@@ -118,12 +118,12 @@ public class HomeTelec extends AppCompatActivity {
 	}
 
   private void requestConsent() {
-    ConsentParams params = new ConsentParams.Builder()
+    ConsentRequestParameters params = new ConsentRequestParameters.Builder()
       // Not tagged as under the age of consent.
-      .setUnderAgeOfConsent(false)
+      .setTagForUnderAgeOfConsent(false)
       .build();
 
-    consentInformation = ConsentManager.getConsentInfo(this);
+    consentInformation = UserMessagingPlatform.getConsentInformation(this);
     consentInformation.requestConsentInfoUpdate(this,params,
       () -> loadConsentForm(),
       formError -> logConsentError(formError));
@@ -223,7 +223,7 @@ public class HomeTelec extends AppCompatActivity {
 		AdConfig.controller.loadInterstitial(HomeTelec.this);
   }
 
-  private void onConsentResult(ConsentError loadAndShowError) {
+  private void onConsentResult(FormError loadAndShowError) {
     if (loadAndShowError != null) {
       Log.w("CMP", String.format("%s: %s",loadAndShowError.getErrorCode(),loadAndShowError.getMessage()));
     }
@@ -235,11 +235,11 @@ public class HomeTelec extends AppCompatActivity {
 
   private void loadConsentForm() {
     // Loads and shows the consent form if it is required.
-    ConsentManager.showFormIfRequired(this,
+    UserMessagingPlatform.loadAndShowConsentFormIfRequired(this,
       formError -> onConsentResult(formError));
   }
 
-  private static void logConsentError(ConsentError formError) {
+  private static void logConsentError(FormError formError) {
     Log.w("CMP", String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
   }
 

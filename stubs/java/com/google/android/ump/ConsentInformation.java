@@ -1,10 +1,10 @@
-// Stand-in for the consent API's consent information (a renamed UMP ConsentInformation). No consent
+// Stand-in for UMP's ConsentInformation (User Messaging Platform, not served). No consent
 // service exists here: an update finds that no consent is required, and from then on ads may be requested.
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 
-public class ConsentInfo {
+public class ConsentInformation {
     private boolean consentNotRequired;
 
     public interface OnConsentInfoUpdateSuccessListener {
@@ -12,10 +12,10 @@ public class ConsentInfo {
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(ConsentError error);
+        void onConsentInfoUpdateFailure(FormError error);
     }
 
-    public void requestConsentInfoUpdate(Activity activity, ConsentParams params,
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
         consentNotRequired = true;

@@ -1,11 +1,11 @@
-// Stand-in for the consent API's error (a renamed UMP FormError).
-package consent;
+// Stand-in for UMP's FormError (User Messaging Platform, not served).
+package com.google.android.ump;
 
-public class ConsentError {
+public class FormError {
     private final int errorCode;
     private final String message;
 
-    public ConsentError(int errorCode, String message) {
+    public FormError(int errorCode, String message) {
         this.errorCode = errorCode;
         this.message = message;
     }
