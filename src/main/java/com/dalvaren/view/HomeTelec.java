@@ -33,6 +33,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import hm.mod.update.up;
 
@@ -67,8 +68,6 @@ import common.PreferenceStore;
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import com.codemybrainsout.ratingdialog.RatingDialog;
-
-import remoteconfig.RemoteConfigSettings;
 
 import screens.CguFragment;
 
@@ -453,7 +452,7 @@ public class HomeTelec extends AppCompatActivity {
       
      remoteConfig = FirebaseRemoteConfig.getInstance();
     
-		RemoteConfigSettings configSettings = new RemoteConfigSettings.Builder()
+		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
       .setMinimumFetchIntervalInSeconds(3600) // 1 hour
       .build();
 		remoteConfig.setConfigSettingsAsync(configSettings);

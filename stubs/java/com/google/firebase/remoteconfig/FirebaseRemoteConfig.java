@@ -20,8 +20,6 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.HashMap;
 import java.util.Map;
 
-import remoteconfig.RemoteConfigSettings;
-
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
@@ -52,7 +50,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** The fetch interval has no server to apply to here. */
-    public Task<Void> setConfigSettingsAsync(RemoteConfigSettings settings) {
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }
 

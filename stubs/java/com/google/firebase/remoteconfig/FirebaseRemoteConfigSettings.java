@@ -1,11 +1,10 @@
-// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not served), under the package
-// the app imports it from.
-package remoteconfig;
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not served).
+package com.google.firebase.remoteconfig;
 
-public class RemoteConfigSettings {
+public class FirebaseRemoteConfigSettings {
     private final long minimumFetchIntervalInSeconds;
 
-    private RemoteConfigSettings(Builder builder) {
+    private FirebaseRemoteConfigSettings(Builder builder) {
         this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
@@ -17,8 +16,8 @@ public class RemoteConfigSettings {
             return this;
         }
 
-        public RemoteConfigSettings build() {
-            return new RemoteConfigSettings(this);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
         }
     }
 }
