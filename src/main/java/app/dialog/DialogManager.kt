@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import ads.remote.RemoteSetup
 import app.remote.SamsungRemoteCommand
-import ui.DialogFactory
+import dmax.dialog.SpotsDialog
 import resources.StringRes
 
 /**
@@ -159,7 +159,7 @@ object DialogManager {
         if (searchDialog != null) {
             searchDialog!!.show()
         } else {
-            searchDialog = DialogFactory.Builder()
+            searchDialog = SpotsDialog.Builder()
                 .setMessage(context?.getString(StringRes.trn_search_dialog_message))
                 .setContext(context)
                 .build()

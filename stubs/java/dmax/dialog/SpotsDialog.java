@@ -1,11 +1,11 @@
-// Stand-in for the SpotsDialog library's builder (dmax.dialog.SpotsDialog.Builder), which no
-// registry serves: it builds a plain AlertDialog that shows the message, without the dots.
-package ui;
+// Stand-in for the SpotsDialog library's SpotsDialog.Builder (the version with the builder is not
+// served by any registry): it builds a plain AlertDialog that shows the message, without the dots.
+package dmax.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-public final class DialogFactory {
+public final class SpotsDialog {
 
     public static final class Builder {
         private String message;
