@@ -18,8 +18,8 @@ public enum Direction implements Internal.EnumLite {
     };
     private final int value;
 
-    private Direction(int value2) {
-        this.value = value2;
+    private Direction(int value) {
+        this.value = value;
     }
 
     @Override
@@ -30,8 +30,8 @@ public enum Direction implements Internal.EnumLite {
         throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 
-    public static Direction forNumber(int value2) {
-        switch (value2) {
+    public static Direction forNumber(int value) {
+        switch (value) {
             case 0:
                 return UNKNOWN_DIRECTION;
             case 1:

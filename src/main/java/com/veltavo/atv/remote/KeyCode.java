@@ -54,8 +54,8 @@ public enum KeyCode implements Internal.EnumLite {
     };
     private final int value;
 
-    private KeyCode(int value2) {
-        this.value = value2;
+    private KeyCode(int value) {
+        this.value = value;
     }
 
     @Override
@@ -66,8 +66,8 @@ public enum KeyCode implements Internal.EnumLite {
         throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 
-    public static KeyCode forNumber(int value2) {
-        switch (value2) {
+    public static KeyCode forNumber(int value) {
+        switch (value) {
             case 0:
                 return KEYCODE_UNKNOWN;
             case 3:

@@ -11,7 +11,7 @@ import com.google.protobuf.CodedInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Remotemessage$RemoteResetPreferredAudioDevice extends GeneratedMessageLite<Remotemessage$RemoteResetPreferredAudioDevice, Remotemessage$RemoteResetPreferredAudioDevice.Remotemessage$RemoteResetPreferredAudioDeviceBuilder> implements MessageLiteOrBuilder {
+public final class Remotemessage$RemoteResetPreferredAudioDevice extends GeneratedMessageLite<Remotemessage$RemoteResetPreferredAudioDevice, Remotemessage$RemoteResetPreferredAudioDevice.RemoteResetPreferredAudioDeviceBuilder> implements MessageLiteOrBuilder {
     private static final Remotemessage$RemoteResetPreferredAudioDevice DEFAULT_INSTANCE = new Remotemessage$RemoteResetPreferredAudioDevice();
     private static volatile Parser<Remotemessage$RemoteResetPreferredAudioDevice> PARSER;
 
@@ -24,7 +24,7 @@ public final class Remotemessage$RemoteResetPreferredAudioDevice extends Generat
             case NEW_MUTABLE_INSTANCE:
                 return new Remotemessage$RemoteResetPreferredAudioDevice();
             case NEW_BUILDER:
-                return new Remotemessage$RemoteResetPreferredAudioDeviceBuilder();
+                return new RemoteResetPreferredAudioDeviceBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:
@@ -62,17 +62,17 @@ public final class Remotemessage$RemoteResetPreferredAudioDevice extends Generat
         GeneratedMessageLite.registerDefaultInstance(Remotemessage$RemoteResetPreferredAudioDevice.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Remotemessage$RemoteResetPreferredAudioDeviceBuilder extends GeneratedMessageLite.Builder<Remotemessage$RemoteResetPreferredAudioDevice, Remotemessage$RemoteResetPreferredAudioDeviceBuilder> implements MessageLiteOrBuilder {
-        private Remotemessage$RemoteResetPreferredAudioDeviceBuilder() {
+    public static final class RemoteResetPreferredAudioDeviceBuilder extends GeneratedMessageLite.Builder<Remotemessage$RemoteResetPreferredAudioDevice, RemoteResetPreferredAudioDeviceBuilder> implements MessageLiteOrBuilder {
+        private RemoteResetPreferredAudioDeviceBuilder() {
             super(Remotemessage$RemoteResetPreferredAudioDevice.DEFAULT_INSTANCE);
         }
     }
 
-    public static Remotemessage$RemoteResetPreferredAudioDeviceBuilder newBuilder() {
+    public static RemoteResetPreferredAudioDeviceBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Remotemessage$RemoteResetPreferredAudioDeviceBuilder newBuilder(Remotemessage$RemoteResetPreferredAudioDevice prototype) {
+    public static RemoteResetPreferredAudioDeviceBuilder newBuilder(Remotemessage$RemoteResetPreferredAudioDevice prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 

@@ -11,7 +11,7 @@ import com.google.protobuf.CodedInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Remotemessage$RemoteSetActive extends GeneratedMessageLite<Remotemessage$RemoteSetActive, Remotemessage$RemoteSetActive.Remotemessage$RemoteSetActiveBuilder> implements MessageLiteOrBuilder {
+public final class Remotemessage$RemoteSetActive extends GeneratedMessageLite<Remotemessage$RemoteSetActive, Remotemessage$RemoteSetActive.RemoteSetActiveBuilder> implements MessageLiteOrBuilder {
     public static final int ACTIVE_FIELD_NUMBER = 1;
     private static final Remotemessage$RemoteSetActive DEFAULT_INSTANCE = new Remotemessage$RemoteSetActive();
     private static volatile Parser<Remotemessage$RemoteSetActive> PARSER;
@@ -26,7 +26,7 @@ public final class Remotemessage$RemoteSetActive extends GeneratedMessageLite<Re
             case NEW_MUTABLE_INSTANCE:
                 return new Remotemessage$RemoteSetActive();
             case NEW_BUILDER:
-                return new Remotemessage$RemoteSetActiveBuilder();
+                return new RemoteSetActiveBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", new Object[]{"active_"});
             case GET_DEFAULT_INSTANCE:
@@ -76,23 +76,23 @@ public final class Remotemessage$RemoteSetActive extends GeneratedMessageLite<Re
         GeneratedMessageLite.registerDefaultInstance(Remotemessage$RemoteSetActive.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Remotemessage$RemoteSetActiveBuilder extends GeneratedMessageLite.Builder<Remotemessage$RemoteSetActive, Remotemessage$RemoteSetActiveBuilder> implements MessageLiteOrBuilder {
-        private Remotemessage$RemoteSetActiveBuilder() {
+    public static final class RemoteSetActiveBuilder extends GeneratedMessageLite.Builder<Remotemessage$RemoteSetActive, RemoteSetActiveBuilder> implements MessageLiteOrBuilder {
+        private RemoteSetActiveBuilder() {
             super(Remotemessage$RemoteSetActive.DEFAULT_INSTANCE);
         }
 
-        public Remotemessage$RemoteSetActiveBuilder setActive(int value) {
+        public RemoteSetActiveBuilder setActive(int value) {
             copyOnWrite();
             instance.setActive(value);
             return this;
         }
     }
 
-    public static Remotemessage$RemoteSetActiveBuilder newBuilder() {
+    public static RemoteSetActiveBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Remotemessage$RemoteSetActiveBuilder newBuilder(Remotemessage$RemoteSetActive prototype) {
+    public static RemoteSetActiveBuilder newBuilder(Remotemessage$RemoteSetActive prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 

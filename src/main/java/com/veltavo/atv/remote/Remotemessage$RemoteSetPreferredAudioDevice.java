@@ -11,7 +11,7 @@ import com.google.protobuf.CodedInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Remotemessage$RemoteSetPreferredAudioDevice extends GeneratedMessageLite<Remotemessage$RemoteSetPreferredAudioDevice, Remotemessage$RemoteSetPreferredAudioDevice.Remotemessage$RemoteSetPreferredAudioDeviceBuilder> implements MessageLiteOrBuilder {
+public final class Remotemessage$RemoteSetPreferredAudioDevice extends GeneratedMessageLite<Remotemessage$RemoteSetPreferredAudioDevice, Remotemessage$RemoteSetPreferredAudioDevice.RemoteSetPreferredAudioDeviceBuilder> implements MessageLiteOrBuilder {
     private static final Remotemessage$RemoteSetPreferredAudioDevice DEFAULT_INSTANCE = new Remotemessage$RemoteSetPreferredAudioDevice();
     private static volatile Parser<Remotemessage$RemoteSetPreferredAudioDevice> PARSER;
 
@@ -24,7 +24,7 @@ public final class Remotemessage$RemoteSetPreferredAudioDevice extends Generated
             case NEW_MUTABLE_INSTANCE:
                 return new Remotemessage$RemoteSetPreferredAudioDevice();
             case NEW_BUILDER:
-                return new Remotemessage$RemoteSetPreferredAudioDeviceBuilder();
+                return new RemoteSetPreferredAudioDeviceBuilder();
             case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case GET_DEFAULT_INSTANCE:
@@ -62,17 +62,17 @@ public final class Remotemessage$RemoteSetPreferredAudioDevice extends Generated
         GeneratedMessageLite.registerDefaultInstance(Remotemessage$RemoteSetPreferredAudioDevice.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Remotemessage$RemoteSetPreferredAudioDeviceBuilder extends GeneratedMessageLite.Builder<Remotemessage$RemoteSetPreferredAudioDevice, Remotemessage$RemoteSetPreferredAudioDeviceBuilder> implements MessageLiteOrBuilder {
-        private Remotemessage$RemoteSetPreferredAudioDeviceBuilder() {
+    public static final class RemoteSetPreferredAudioDeviceBuilder extends GeneratedMessageLite.Builder<Remotemessage$RemoteSetPreferredAudioDevice, RemoteSetPreferredAudioDeviceBuilder> implements MessageLiteOrBuilder {
+        private RemoteSetPreferredAudioDeviceBuilder() {
             super(Remotemessage$RemoteSetPreferredAudioDevice.DEFAULT_INSTANCE);
         }
     }
 
-    public static Remotemessage$RemoteSetPreferredAudioDeviceBuilder newBuilder() {
+    public static RemoteSetPreferredAudioDeviceBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Remotemessage$RemoteSetPreferredAudioDeviceBuilder newBuilder(Remotemessage$RemoteSetPreferredAudioDevice prototype) {
+    public static RemoteSetPreferredAudioDeviceBuilder newBuilder(Remotemessage$RemoteSetPreferredAudioDevice prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 

@@ -11,8 +11,8 @@ public enum ClientRole implements Internal.EnumLite {
 
     private final int value;
 
-    private ClientRole(int value2) {
-        this.value = value2;
+    private ClientRole(int value) {
+        this.value = value;
     }
 
     @Override
@@ -23,8 +23,8 @@ public enum ClientRole implements Internal.EnumLite {
         throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 
-    public static ClientRole forNumber(int value2) {
-        switch (value2) {
+    public static ClientRole forNumber(int value) {
+        switch (value) {
             case 0:
                 return ROLE_TYPE_UNKNOWN;
             case 1:

@@ -29,8 +29,8 @@ public final class Pairingmessage$PairingConfiguration extends GeneratedMessageL
 
     private void mergeEncoding(Pairingmessage$PairingEncoding value) {
         value.getClass();
-        Pairingmessage$PairingEncoding pairingmessage$PairingEncoding = this.encoding_;
-        if (pairingmessage$PairingEncoding == null || pairingmessage$PairingEncoding == Pairingmessage$PairingEncoding.getDefaultInstance()) {
+        Pairingmessage$PairingEncoding encoding = this.encoding_;
+        if (encoding == null || encoding == Pairingmessage$PairingEncoding.getDefaultInstance()) {
             this.encoding_ = value;
         } else {
             this.encoding_ = (Pairingmessage$PairingEncoding) ((Pairingmessage$PairingEncoding.PairingEncodingBuilder) Pairingmessage$PairingEncoding.newBuilder(this.encoding_).mergeFrom(value)).buildPartial();
@@ -46,8 +46,8 @@ public final class Pairingmessage$PairingConfiguration extends GeneratedMessageL
     }
 
     public Pairingmessage$PairingEncoding getEncoding() {
-        Pairingmessage$PairingEncoding pairingmessage$PairingEncoding = this.encoding_;
-        return pairingmessage$PairingEncoding == null ? Pairingmessage$PairingEncoding.getDefaultInstance() : pairingmessage$PairingEncoding;
+        Pairingmessage$PairingEncoding encoding = this.encoding_;
+        return encoding == null ? Pairingmessage$PairingEncoding.getDefaultInstance() : encoding;
     }
 
     public int getClientRoleValue() {

@@ -38,8 +38,8 @@ public final class Pairingmessage$PairingEncoding extends GeneratedMessageLite i
         };
         private final int value;
 
-        private EncodingType(int value2) {
-            this.value = value2;
+        private EncodingType(int value) {
+            this.value = value;
         }
 
         @Override
@@ -50,20 +50,20 @@ public final class Pairingmessage$PairingEncoding extends GeneratedMessageLite i
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
-        public static EncodingType forNumber(int value2) {
-            if (value2 == 0) {
+        public static EncodingType forNumber(int value) {
+            if (value == 0) {
                 return ENCODING_TYPE_UNKNOWN;
             }
-            if (value2 == 1) {
+            if (value == 1) {
                 return ENCODING_TYPE_ALPHANUMERIC;
             }
-            if (value2 == 2) {
+            if (value == 2) {
                 return ENCODING_TYPE_NUMERIC;
             }
-            if (value2 == 3) {
+            if (value == 3) {
                 return ENCODING_TYPE_HEXADECIMAL;
             }
-            if (value2 != 4) {
+            if (value != 4) {
                 return null;
             }
             return ENCODING_TYPE_QRCODE;

@@ -47,8 +47,8 @@ public final class Pairingmessage$PairingMessage extends GeneratedMessageLite<Pa
 
         private final int value;
 
-        private Status(int value2) {
-            this.value = value2;
+        private Status(int value) {
+            this.value = value;
         }
 
         @Override
@@ -59,8 +59,8 @@ public final class Pairingmessage$PairingMessage extends GeneratedMessageLite<Pa
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }
 
-        public static Status forNumber(int value2) {
-            switch (value2) {
+        public static Status forNumber(int value) {
+            switch (value) {
                 case 0:
                     return UNKNOWN;
                 case 200:

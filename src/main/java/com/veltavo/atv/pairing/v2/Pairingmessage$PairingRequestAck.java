@@ -44,9 +44,9 @@ public final class Pairingmessage$PairingRequestAck extends GeneratedMessageLite
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setServerName(String str) {
-        str.getClass();
-        this.serverName_ = str;
+    private void setServerName(String value) {
+        value.getClass();
+        this.serverName_ = value;
     }
 
     private void setServerNameBytes(ByteString bytes) {
