@@ -87,31 +87,31 @@ public final class Remotemessage$RemoteConfigure extends GeneratedMessageLite<Re
     }
 
     public static RemoteConfigureBuilder newBuilder() {
-        return (RemoteConfigureBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Remotemessage$RemoteConfigure parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     private void setCode1(int code1) {
@@ -128,7 +128,7 @@ public final class Remotemessage$RemoteConfigure extends GeneratedMessageLite<Re
     }
 
     public static Remotemessage$RemoteConfigure parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     private void clearDeviceInfo() {
@@ -136,15 +136,15 @@ public final class Remotemessage$RemoteConfigure extends GeneratedMessageLite<Re
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     private void clearCode1() {
@@ -152,22 +152,22 @@ public final class Remotemessage$RemoteConfigure extends GeneratedMessageLite<Re
     }
 
     public static RemoteConfigureBuilder newBuilder(Remotemessage$RemoteConfigure prototype) {
-        return (RemoteConfigureBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static Remotemessage$RemoteConfigure parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteConfigure) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     private void mergeDeviceInfo(Remotemessage$RemoteDeviceInfo deviceInfo) {
         deviceInfo.getClass();
         Remotemessage$RemoteDeviceInfo current = this.deviceInfo_;
         if (current != null && current != Remotemessage$RemoteDeviceInfo.getDefaultInstance()) {
-            this.deviceInfo_ = (Remotemessage$RemoteDeviceInfo) ((Remotemessage$RemoteDeviceInfo.RemoteDeviceInfoBuilder) Remotemessage$RemoteDeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(deviceInfo)).buildPartial();
+            this.deviceInfo_ = Remotemessage$RemoteDeviceInfo.newBuilder(this.deviceInfo_).mergeFrom(deviceInfo).buildPartial();
         } else {
             this.deviceInfo_ = deviceInfo;
         }

@@ -50,64 +50,64 @@ public final class Remotemessage$RemoteError extends GeneratedMessageLite<Remote
         if (current == null || current == Remotemessage$RemoteMessage.getDefaultInstance()) {
             this.message_ = message;
         } else {
-            this.message_ = (Remotemessage$RemoteMessage) ((Remotemessage$RemoteMessage.RemoteMessageBuilder) Remotemessage$RemoteMessage.newBuilder(this.message_).mergeFrom(message)).buildPartial();
+            this.message_ = Remotemessage$RemoteMessage.newBuilder(this.message_).mergeFrom(message).buildPartial();
         }
     }
 
     public static RemoteErrorBuilder newBuilder() {
-        return (RemoteErrorBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static RemoteErrorBuilder newBuilder(Remotemessage$RemoteError prototype) {
-        return (RemoteErrorBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Remotemessage$RemoteError parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static Remotemessage$RemoteError parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Remotemessage$RemoteError parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static Remotemessage$RemoteError parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
     public static Remotemessage$RemoteError parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static Remotemessage$RemoteError parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
     public static Remotemessage$RemoteError parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public static Remotemessage$RemoteError parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     public static Remotemessage$RemoteError parseFrom(InputStream inputStream) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static Remotemessage$RemoteError parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
     public static Remotemessage$RemoteError parseFrom(CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static Remotemessage$RemoteError parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Remotemessage$RemoteError) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
     public static Parser<Remotemessage$RemoteError> parser() {
@@ -147,9 +147,8 @@ public final class Remotemessage$RemoteError extends GeneratedMessageLite<Remote
             case NEW_BUILDER:
                 return new RemoteErrorBuilder();
             case BUILD_MESSAGE_INFO: {
-                Object[] objects = {"value_", "message_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                        "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0007\u0002\t", objects);
+                        "\0\u0002\0\0\u0001\u0002\u0002\0\0\0\u0001\u0007\u0002\t", new Object[]{"value_", "message_"});
             }
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;

@@ -70,8 +70,7 @@ public final class Remotemessage$RemoteKeyInject extends GeneratedMessageLite<Re
             case NEW_BUILDER:
                 return new RemoteKeyInjectBuilder();
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"keyCode_", "direction_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\f", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\f", new Object[]{"keyCode_", "direction_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

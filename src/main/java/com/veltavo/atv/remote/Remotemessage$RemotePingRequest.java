@@ -62,8 +62,7 @@ public final class Remotemessage$RemotePingRequest extends GeneratedMessageLite<
             case NEW_BUILDER:
                 return new RemotePingRequestBuilder();
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"val1_", "val2_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0004", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0002\u0004", new Object[]{"val1_", "val2_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -52,8 +52,7 @@ public final class Remotemessage$RemotePingResponse extends GeneratedMessageLite
             case NEW_BUILDER:
                 return new RemotePingResponseBuilder();
             case BUILD_MESSAGE_INFO:
-                Object[] objects = {"val1_"};
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0004", new Object[]{"val1_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -190,11 +190,11 @@ public final class Remotemessage$RemoteSetVolumeLevel extends GeneratedMessageLi
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(Remotemessage$RemoteSetVolumeLevel prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.createBuilder(prototype));
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Remotemessage$RemoteSetVolumeLevel, Remotemessage$RemoteSetVolumeLevel.Builder> implements MessageLiteOrBuilder {

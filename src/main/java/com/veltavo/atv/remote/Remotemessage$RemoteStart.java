@@ -81,11 +81,11 @@ public final class Remotemessage$RemoteStart extends GeneratedMessageLite<Remote
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(Remotemessage$RemoteStart prototype) {
-        return (Builder) ((Builder) DEFAULT_INSTANCE.createBuilder(prototype));
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Remotemessage$RemoteStart, Remotemessage$RemoteStart.Builder> implements MessageLiteOrBuilder {
